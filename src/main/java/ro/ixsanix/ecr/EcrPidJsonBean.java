@@ -1,0 +1,28 @@
+package ro.ixsanix.ecr;
+
+import java.io.Serializable;
+
+import ro.deversoft.utils.noarch.ExportedByXml;
+
+import unnamed.BaseJsonBean;
+
+public class EcrPidJsonBean extends BaseJsonBean implements
+		Serializable, ExportedByXml {
+
+	
+	private MODE mode;
+
+	/**
+	 * UNKOWN is spelled as is; renaming it changes the enum constant name.
+	 */
+	public static enum MODE {FISCAL,NEFISCAL,UNKOWN};
+
+	public MODE getMode() {
+		return mode;
+	}
+
+	public void setMode(MODE mode) {
+		this.mode = mode;
+	}
+	
+}

@@ -1,0 +1,85 @@
+package ro.ixsanix.ecr.activa;
+
+import com.j256.ormlite.logger.LoggerFactory$1;
+
+import java.util.Vector;
+
+import ro.deversoft.utils.noarch.Validators;
+
+import unnamed.CashValue;
+import unnamed.NumberFormats;
+import unnamed.PaymentLine;
+import unnamed.SaleLine;
+import unnamed.EcrDriver;
+
+public class Generic extends EcrDriver{
+
+	@Override
+	public void printSale(Vector products, double totalValueCASHEXISTENTEINSAGETABLE, Vector payments,
+			CashValue activateCashValue,
+			Vector importedParameters, String activateAddress, int operationType,  String cashier,
+			String pwd,
+			String setCash) {
+		// Builds the whole receipt as one text block between KARAT and END KARAT and writes it to
+		// the port in a single call.
+		String start = "KARAT\n";
+		for (int i = 0; i < products.size(); i++) {
+			SaleLine prod = (SaleLine) products.get(i);
+			double qty = prod.quantity;
+			double price = prod.ppuDupaDiscount;
+			String productString = LoggerFactory$1.getPrice(8, decimals, price);
+			String name = prod.product;
+			// product names are padded or cut to 16 characters
+			if(name.length() >16){
+				name = name.substring(0,16);
+			}else if(name.length() <16){
+				for(int k = name.length();k < 16;k ++){
+					name = name + " ";
+				}
+			}
+			name = name.toUpperCase();
+			// Quantity padded to width 9 with 3 decimals.
+			String productShortString = LoggerFactory$1.getPrice(9, 3, qty);
+			start += ("*" + name + "        " + productString + decimals + productShortString + prod.codTva);
+			// Department digit is followed by 0; without a department 00 is written.
+			if(Validators.correctString(prod.departament+"")){
+				start +=prod.departament + "0";
+			}else{
+				start +="00";
+			}
+			start += "\n";
+
+			}
+		if (payments != null && payments.size() != 0) {
+			double totalPaid = 0;
+			for (int i = 0; i < payments.size(); i++) {
+				PaymentLine ec = (PaymentLine) payments.get(i);
+					start += "T";
+					// Amount in thousandths, zero-padded to 9 digits, e.g. 12.5 gives 000012500;
+					// the cast truncates.
+					String value = NumberFormats.pad(9, String.valueOf((int) (ec.amount * 1000)), Character.valueOf('0'), true);
+					start += value;
+					start += ec.type;
+					start +=NumberFormats.pad(6, ec.label.toUpperCase(), Character.valueOf(' '), false);
+					start +="\n";
+					totalPaid += ec.amount;
+			}
+			// When payments total less than the sale value, or there are no payments, a fixed
+			// payment line is appended.
+			if (totalPaid < totalValueCASHEXISTENTEINSAGETABLE) {
+				start += "T0000010000ABCDEF\n";	
+			}
+		}else{
+			start += "T0000010000ABCDEF\n";
+		}
+		start += "END KARAT\n";
+		
+		port.write(start);
+	}
+
+	@Override
+	public void reset() {
+
+	}
+
+}

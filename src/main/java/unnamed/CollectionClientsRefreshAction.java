@@ -1,0 +1,22 @@
+package unnamed;
+
+import ro.ixsanix.contabilitate.gui.IncasariClientiReport;
+
+/**
+ * Reloads the collections table with every document from InvoiceService.
+ */
+public final class CollectionClientsRefreshAction implements ActionHandler {
+    public CollectionClientsRefreshAction(IncasariClientiReport report) {
+        this.report = report;
+    }
+
+    @Override
+    public final void execute() {
+        ReportTable table = IncasariClientiReport.getTable(report);
+        // The return value is discarded; only the first access to the instance is needed here.
+        InvoiceService.getInstance();
+        table.setItems(InvoiceService.getDocuments());
+    }
+
+    private IncasariClientiReport report;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class GroupNode extends FormNode {
+
+	String label;
+	
+	/**
+	 * Children are kept in the order they are added.
+	 */
+	Vector children = new Vector();
+	
+	public GroupNode(final String name, String anchor, String httpLabel) {
+		super(name, anchor);
+		label=httpLabel;
+	}
+	
+	public void addChild(final FormNode child) {
+		children.add(child);
+	}
+}

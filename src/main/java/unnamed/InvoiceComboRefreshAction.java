@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.j256.ormlite.logger.LoggerFactory$1;
+
+import ro.ixsanix.contabilitate.gui.IntrariReport;
+
+/**
+ * Refills the user combo from the session's user list.
+ */
+public final class InvoiceComboRefreshAction implements ActionHandler {
+    @Override
+    public final void execute() {
+        // The true flag is forwarded to replaceItemsForCombo as it stands.
+        LoggerFactory$1.replaceItemsForCombo(IntrariReport.getUserCombo(report), SessionHolder.getInstance().getUsers(), true);
+    }
+
+    public InvoiceComboRefreshAction(IntrariReport report) {
+        this.report = report;
+    }
+
+    private IntrariReport report;
+}

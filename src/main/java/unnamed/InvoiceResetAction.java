@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.j256.ormlite.logger.LoggerFactory$1;
+
+import ro.ixsanix.contabilitate.gui.IntrariReport;
+
+/**
+ * Resets the invoice report: all documents, partner combo reloaded.
+ */
+public final class InvoiceResetAction implements ActionHandler {
+    @Override
+    public final void execute() {
+        ReportTable table = IntrariReport.getTable(report);
+        // Return value ignored; the documents come from the static InvoiceService call below.
+        IntrariReport.getService(report);
+        // -1 stands for no partner filter, the same as in the supplier reset.
+        table.setItems(InvoiceService.getDocumentsFor(-1));
+        LoggerFactory$1.replaceItemsForCombo(IntrariReport.getPartnerCombo(report), AppContext.getInstance().getPartners(), true);
+    }
+
+    public InvoiceResetAction(IntrariReport report) {
+        this.report = report;
+    }
+
+    private IntrariReport report;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+final class NewPasswordKeyListener
+implements KeyListener {
+    private ChangePasswordDialog dialog;
+
+    NewPasswordKeyListener(ChangePasswordDialog changePasswordDialog) {
+        this.dialog = changePasswordDialog;
+    }
+
+    @Override
+    public final void keyPressed(KeyEvent e) {
+    }
+
+    @Override
+    public final void keyReleased(KeyEvent e) {
+        if (e.getKeyCode() == 10) {
+            this.dialog.ok.doClick();
+        }
+    }
+
+    @Override
+    public final void keyTyped(KeyEvent e) {
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import ro.deversoft.drivers.datecs.gen3.noarch.commands.Command2018;
+import ro.deversoft.drivers.datecs.gen3.noarch.commands.Response2018;
+
+final class NoOpResponseHandler
+extends ResponseHandler {
+    NoOpResponseHandler(DeviceController controller) {
+        super(controller);
+    }
+
+    @Override
+    public final void handleResponse(Response2018 command, Response response, Command2018 originalCommand) {
+    }
+}

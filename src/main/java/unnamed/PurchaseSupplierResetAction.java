@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.j256.ormlite.logger.LoggerFactory$1;
+
+import ro.ixsanix.contabilitate.gui.IntrariFurnizoriReport;
+
+/**
+ * Clears the filters: reloads every document and repopulates the partner combo.
+ */
+public final class PurchaseSupplierResetAction implements ActionHandler {
+    @Override
+    public final void execute() {
+        ReportTable table = IntrariFurnizoriReport.getTable(report);
+        // Return value ignored; only the first access to the service is needed.
+        InvoiceService.getInstance();
+        // -1 is passed as the partner argument when no partner is chosen.
+        table.setItems(InvoiceService.getDocumentsFor(-1));
+        LoggerFactory$1.replaceItemsForCombo(IntrariFurnizoriReport.getPartnerCombo(report), AppContext.getInstance().getPartners(), true);
+    }
+
+    public PurchaseSupplierResetAction(IntrariFurnizoriReport report) {
+        this.report = report;
+    }
+
+    private IntrariFurnizoriReport report;
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * element in cmb care stie daca e selectat sau nu
+ */
+public final class SelectableItem implements Serializable {
+
+	private static final long serialVersionUID = 3773933388579508767L;
+
+	String value;
+	
+	boolean selected;
+	
+	public SelectableItem(final String value, final boolean selected) {
+		this.value=value;
+		this.selected = selected;
+	}
+	
+	public String toString() {
+		return value;
+	}
+	
+	/**
+	 * Two items are equal only when both value and selected match; an item whose value is null
+	 * never equals anything. hashCode is not overridden.
+	 */
+	public boolean equals(final Object o) {
+		if (o == null) return false;
+		
+		if (o instanceof SelectableItem) {
+			final SelectableItem tmp = (SelectableItem)o;
+			if (tmp.value == null) return false;
+			boolean v = tmp.value.equals(value);
+			boolean s = tmp.selected == selected;
+			return v && s;
+		}
+		return false;
+	}
+}

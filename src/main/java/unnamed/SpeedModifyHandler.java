@@ -1,0 +1,31 @@
+package unnamed;
+
+import ro.deversoft.drivers.datecs.gen3.noarch.commands.Command2018;
+import ro.deversoft.drivers.datecs.gen3.noarch.commands.Response2018;
+
+final class SpeedModifyHandler
+extends ResponseHandler {
+    private String speed;
+    private DeviceController controller;
+
+    SpeedModifyHandler(DeviceController controller, String speed) {
+        super(controller);
+        this.controller = controller;
+        this.speed = speed;
+    }
+
+    @Override
+    public final void handleResponse(Response2018 command, Response response, Command2018 originalCommand) {
+        System.out.println(response);
+        SettingResponse settingResponse = (SettingResponse)response;
+        if (settingResponse.success) {
+            int p_speed = DeviceController.parseSpeed(this.speed);
+            this.controller.console.saveNewSpeedToFile(p_speed);
+            this.controller.console.addLog("Speed Modified OK in ECR");
+            this.controller.console.addLogAndNotifyUser(Messages.AM_MODIFICAT_AUTOMAT_VITEZA, String.valueOf(p_speed));
+            NumberFormats.refresh();
+        } else {
+            this.controller.console.addLog("Could not modify the speed in ECR !! ErrCode : " + settingResponse.errorCode);
+        }
+    }
+}
