@@ -14,7 +14,7 @@ public final class AttributeCache {
     public Map<String, AttributeDefinition> attributes = null;
 
     private AttributeCache() {
-        this.database = Database.open();
+        this.database = Database.getInstance();
         try {
             GenericAttributesDao attributesDao = this.getAttributesDao();
             this.attributes = attributesDao.loadAttributeDefinitions();
@@ -26,7 +26,7 @@ public final class AttributeCache {
             } catch (SQLException e) {
                 ExceptionLogger.log(this, e);
             }
-            this.database.close();
+            this.database.release();
         }
     }
 
@@ -38,12 +38,12 @@ public final class AttributeCache {
     }
 
     public final synchronized GenericAttributesDao getAttributesDao() {
-        DatabaseSession session = this.database.openSession();
+        DatabaseSession session = this.database.getSession();
         GenericAttributesDao dao = null;
         do {
-            dao = (GenericAttributesDao)this.database.lookup(GenericAttributesDao.class, session);
+            dao = (GenericAttributesDao)this.database.findDao(GenericAttributesDao.class, session);
             if (dao != null) continue;
-            this.database.store(GenericAttributesDao.class.getName(), session);
+            this.database.createDao(GenericAttributesDao.class.getName(), session);
         } while (dao == null);
         return dao;
     }

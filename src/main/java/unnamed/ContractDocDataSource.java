@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.text.ParsePosition;
 import java.util.Date;
 import java.util.Hashtable;
 
@@ -29,8 +30,7 @@ final class ContractDocDataSource implements DocGenDataSource {
             return ((stop = contract.getStop()) != null) ? stop : null;
         }
         else if (field.equalsIgnoreCase("produs")) {
-            // Needs an invoiced product; if none is set this throws NullPointerException.
-            return contract.getInvoicedProduct().getName();
+            return contract.getInvoicedProduct() != null ? contract.getInvoicedProduct().getName() : "";
         }
         else if (field.equalsIgnoreCase("facturare_frecventa")) {
             TipContract tipContract = contract.getTipContract();
@@ -46,7 +46,8 @@ final class ContractDocDataSource implements DocGenDataSource {
             }
         }
         else if (field.equalsIgnoreCase("facturare_zi")) {
-            return FormatConstants.dayFormat.format(contract.getZiFacturare());
+            Date zi = DateFormats.BILLING_DAY_FORMAT.parse(contract.getZiFacturare(), new ParsePosition(0));
+            return zi != null ? FormatConstants.dayFormat.format(zi) : contract.getZiFacturare();
         }
         else if (field.equalsIgnoreCase("facturare_suma")) {
             // Example: ppu 100 and qty 2 give a value of 200.

@@ -113,7 +113,7 @@ public final class ContractEditPanel extends JPanel {
 		
 		add(new JLabel("Valuta:"));
 		final JComboBox valuta = new JComboBox();
-		LoggerFactory$1.replaceItemsForCombo(valuta,CurrencyService.getInstance().getCurrencies(), false);
+		LoggerFactory$1.replaceItemsForCombo(valuta,ValutaService.getInstance().getCurrencies(), false);
 		add(valuta);
 		
 		add(new JLabel("Cantitate:"));

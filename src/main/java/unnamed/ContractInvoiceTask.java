@@ -28,7 +28,7 @@ final class ContractInvoiceTask implements InvoiceCallback {
 		final ContractService srv = ContractService.getInstance();
 		for(final InvoiceInfo info : invoiceData.periods) {
 			// Until setId is called, id keeps its default of 0.
-			info.installments = id;
+			info.invoiceId = id;
 			info.invoiceType = TipInvoice.INVOICE;
 			srv.insertBillingRecord(info);
 		}

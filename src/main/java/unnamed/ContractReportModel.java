@@ -21,7 +21,7 @@ public final class ContractReportModel implements ReportDataSource {
 	}
 
 	@Override
-	public int getColumnSpan(int colIndex) {
+	public int getColumnWidth(int colIndex) {
 		return 1;
 	}
 
@@ -31,12 +31,12 @@ public final class ContractReportModel implements ReportDataSource {
 	}
 
 	@Override
-	public String getColumnTip(int colIndex) {
+	public String getFooterText(int colIndex) {
 		return "";
 	}
 
 	@Override
-	public String getName() {
+	public String getReportName() {
 		return report.getName();
 	}
 
@@ -46,12 +46,12 @@ public final class ContractReportModel implements ReportDataSource {
 	}
 
 	@Override
-	public boolean isEditable() {
+	public boolean isSortable() {
 		return true;
 	}
 
 	@Override
-	public String getCellValue(Object o, int colIndex) {
+	public String getCellText(Object o, int colIndex) {
 		Contract bean = (Contract) o;
 		// A null row object gives a null cell. Every other column matches
 		// ContractTableModel.getValueAt, so a change to one should be made to both.

@@ -94,8 +94,8 @@ public final class ContractService
 			cdao.insertContractStmt.setString( 11, contractNou.getTemplate() );
 			cdao.insertContractStmt.setInt( 12, contractNou.getTipNumar().getCode() );
 			cdao.insertContractStmt.setString( 13, contractNou.getNumarContract() );
-			cdao.insertContractStmt.setInt( 14, contractNou.getStatus().getCode() );
-			cdao.insertContractStmt.setInt( 15, contractNou.getIdValuta() );
+			cdao.insertContractStmt.setInt( 14, contractNou.getIdValuta() );
+			cdao.insertContractStmt.setInt( 15, contractNou.getStatus().getCode() );
 
 			cdao.insertContractStmt.execute();
 			this.session.commit();
@@ -176,6 +176,38 @@ public final class ContractService
 				ExceptionLogger.logException( this, e1 );
 			}
 			return false;
+		}
+		finally
+		{
+			this.session.release();
+		}
+	}
+
+	/** Records one billed period of a contract with the id of the invoice issued for it. */
+	public final void insertBillingRecord( InvoiceInfo info )
+	{
+		try
+		{
+			ContracteDao cdao = getDao();
+			cdao.insertBillingStmt.setInt( 1, info.contractId );
+			cdao.insertBillingStmt.setInt( 2, info.invoiceType.getCode() );
+			cdao.insertBillingStmt.setTimestamp( 3, new Timestamp( info.startDate.getTime() ) );
+			cdao.insertBillingStmt.setTimestamp( 4, new Timestamp( info.endDate.getTime() ) );
+			cdao.insertBillingStmt.setInt( 5, info.invoiceId );
+			cdao.insertBillingStmt.execute();
+			this.session.commit();
+		}
+		catch ( SQLException e )
+		{
+			ExceptionLogger.logException( this, e );
+			try
+			{
+				this.session.rollback();
+			}
+			catch ( SQLException e1 )
+			{
+				ExceptionLogger.logException( this, e1 );
+			}
 		}
 		finally
 		{

@@ -48,8 +48,8 @@ public final class InvoiceAllListener implements ActionListener {
 				ins.productName = produs.getName();
 				ins.productId = produs.getId();
 				ins.description = record.description + " ; "+
-				(DateFormats.displayFormat.format(info.start) + " - "
-				+ DateFormats.displayFormat.format(info.stop));
+				(DateFormats.displayFormat.format(info.startDate) + " - "
+				+ DateFormats.displayFormat.format(info.endDate));
 				ins.referenceId = -1;
 				doc.add(ins);
 			}

@@ -32,9 +32,9 @@ public final class InvoiceExporter extends SheetExporter {
             sheet.addCell(new jxl.write.Number(12, position, row.markup));
             sheet.addCell(new jxl.write.Number(13, position, row.saleValue));
         } catch (RowsExceededException exception) {
-            ErrorLogger.log(this, exception);
+            ExceptionLogger.log(this, exception);
         } catch (WriteException exception) {
-            ErrorLogger.log(this, exception);
+            ExceptionLogger.log(this, exception);
         }
     }
 

@@ -17,4 +17,6 @@ public final class InvoiceInfo {
     public int paymentDays;
     public int installments;
     public TipInvoice invoiceType;
+    public int contractId;
+    public int invoiceId;
 }

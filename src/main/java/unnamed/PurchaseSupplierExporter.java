@@ -30,9 +30,9 @@ public final class PurchaseSupplierExporter extends SheetExporter {
             sheet.addCell(new Label(10, position, row.getFormattedCostPrice()));
             sheet.addCell(new jxl.write.Number(11, position, row.margin));
         } catch (RowsExceededException exception) {
-            ErrorLogger.log(this, exception);
+            ExceptionLogger.log(this, exception);
         } catch (WriteException exception) {
-            ErrorLogger.log(this, exception);
+            ExceptionLogger.log(this, exception);
         }
     }
 

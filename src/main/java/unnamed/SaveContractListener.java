@@ -186,7 +186,7 @@ final class SaveContractListener implements ActionListener {
 		panel.bean.setQty(Double.parseDouble(qtyField.getText()));
 		panel.bean.setPpu(Double.parseDouble(ppuField.getText()));
 		panel.bean.setNumarContract(numarField.getText());
-		CurrencyInfo valoare = (CurrencyInfo) valutaBox.getSelectedItem();
+		Valuta valoare = (Valuta) valutaBox.getSelectedItem();
 		panel.bean.setValuta(valoare);
 		panel.bean.setIdValuta(valoare.id);
 		ContractStatus status = (ContractStatus) statusBox.getSelectedItem();

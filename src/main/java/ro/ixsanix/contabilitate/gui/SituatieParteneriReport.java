@@ -23,7 +23,7 @@ import unnamed.AppContext;
 import unnamed.ValueFormatter;
 import unnamed.GrupuriComboBox;
 import unnamed.ReportDataSource;
-import unnamed.ReportSorter;
+import unnamed.TableSorter;
 import unnamed.TextConstants;
 import unnamed.ReportTableModel;
 import unnamed.DateFormats;
@@ -34,7 +34,7 @@ import unnamed.ReportRow;
 import unnamed.ExcelWriterCallback;
 import unnamed.RowMapper;
 import unnamed.ReportInterfaceImpl;
-import unnamed.ReportManager;
+import unnamed.ReportPrinter;
 
 @SuppressWarnings({ "serial", "unchecked" })
 public class SituatieParteneriReport extends AbstractReportPanel
@@ -94,20 +94,20 @@ public class SituatieParteneriReport extends AbstractReportPanel
 	}
 
 	@Override
-	public final void showReport()
+	public final void printPdf()
 	{
-		ReportManager.getInstance().showReport(SituatieParteneriReport.this, reportInterface, data);
+		ReportPrinter.getInstance().print(SituatieParteneriReport.this, reportInterface, printCriteria, data);
 	}
 
 	@Override
-	public final void generateReport()
+	public final void exportReport()
 	{
-		String filename = ReportManager.getInstance().generateReport(data, reportInterface);
-		ReportManager.getInstance().openReport(filename);
+		String filename = ReportPrinter.getInstance().exportToFile(data, reportInterface);
+		ReportPrinter.getInstance().openFile(filename);
 	}
 
 	@Override
-	public final Vector getRows(Hashtable criteria)
+	public final Vector queryData(Hashtable criteria)
 	{
 		// The service is initialised before every query, so rows always come from a freshly
 		// initialised InvoiceService.
@@ -262,20 +262,20 @@ public class SituatieParteneriReport extends AbstractReportPanel
 	@Override
 	public void doStuff()
 	{
-		// The report interface is only created here; showReport and generateReport rely on this
+		// The report interface is only created here; printPdf and exportReport rely on this
 		// having run first.
 		reportInterface = new ReportInterfaceImpl(this);
 	}
 
 	@Override
-	public final Comparator getComparator(int viewIndex)
+	public final Comparator getColumnComparator(int viewIndex)
 	{
 		// Null means no custom comparator for any column.
 		return null;
 	}
 
 	@Override
-	public final ReportSorter getSorter()
+	public final TableSorter getSorter()
 	{
 		return null;
 	}

@@ -79,7 +79,7 @@ public class ContracteReport extends AbstractReportPanel implements
 
 	@Override
 	public ReportTableModel createTableModel() {
-		tm = new ReportTableModel(columnNames, ValueFormatter.createFormatters(10),
+		tm = new ReportTableModel(columnNames, ValueFormatter.formats(10),
 				new ContractTableModel());
 		return tm;
 	}

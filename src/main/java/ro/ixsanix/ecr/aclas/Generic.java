@@ -134,11 +134,11 @@ public class Generic extends EcrDriver {
 			req.add(arl);
 			AdjustmentCommand obj = null;
 			if (discountPerProduct) {
-				// createDiscount may return null when the unit discount is 0, and that null is
-				// still added to the request.
 				obj = createDiscount(prod.ppuOriginal, prod.discountUnitar,
 						false);
-				req.add(obj);
+				if (obj != null) {
+					req.add(obj);
+				}
 			} else if (discountGlobal) {
 				// Totals are weighted by quantity, e.g. discount 2 on quantity 3 adds 6.
 				totalPerProd += prod.discountUnitar * prod.quantity;
@@ -215,7 +215,9 @@ public class Generic extends EcrDriver {
 
 	@Override
 	public boolean connect(){
-		worker.start();
+		if (worker.getState() == Thread.State.NEW) {
+			worker.start();
+		}
 		return true;
 	}
 	

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+public final class DateLimits
+{
+	private DateLimits()
+	{
+	}
+
+	/** The earliest date a date field takes. */
+	public static Date getMinimumDate()
+	{
+		return new GregorianCalendar( 2000, 0, 1 ).getTime();
+	}
+}

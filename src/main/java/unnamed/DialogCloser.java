@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Closes the window that holds a panel. */
+public interface DialogCloser
+{
+	void close();
+}

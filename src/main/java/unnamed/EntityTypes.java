@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The kinds of rows EntityCache keeps. */
+public enum EntityTypes
+{
+	CLIENT, VALUTA
+}

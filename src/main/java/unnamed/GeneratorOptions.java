@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How DocumentGenerator makes a document; the defaults serve every template here. */
+public final class GeneratorOptions
+{
+}

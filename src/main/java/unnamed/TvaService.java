@@ -1,0 +1,21 @@
+package unnamed;
+
+/** The VAT rates of the tva table. */
+public final class TvaService
+{
+	private static TvaService instance;
+
+	public static synchronized TvaService getInstance()
+	{
+		if ( instance == null )
+		{
+			instance = new TvaService();
+		}
+		return instance;
+	}
+
+	public Tva getTva( int id )
+	{
+		return QueryRunner.first( "select cota from tva where id = ?", rs -> new Tva( rs.getDouble( 1 ) ), id );
+	}
+}
