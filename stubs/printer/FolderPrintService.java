@@ -31,7 +31,7 @@ import javax.print.event.PrintServiceAttributeListener;
  * job's bytes into a file of the folder the system property printer.dir names (default: printed/
  * under the working directory). Registered through META-INF/services, so the program finds it by name.
  */
-public final class FolderPrintService implements PrintService, DocPrintJob
+public final class FolderPrintService implements PrintService
 {
 	private static final AtomicInteger JOBS = new AtomicInteger();
 
@@ -44,55 +44,59 @@ public final class FolderPrintService implements PrintService, DocPrintJob
 	@Override
 	public DocPrintJob createPrintJob()
 	{
-		return this;
+		return new Job();
 	}
 
-	@Override
-	public void print( Doc doc, PrintRequestAttributeSet attributes ) throws PrintException
+	/** One job: its bytes go into a new file of the folder. */
+	private final class Job implements DocPrintJob
 	{
-		File folder = new File( System.getProperty( "printer.dir", "printed" ) );
-		folder.mkdirs();
-		try ( InputStream in = doc.getStreamForBytes() )
+		@Override
+		public void print( Doc doc, PrintRequestAttributeSet attributes ) throws PrintException
 		{
-			Files.copy( in, new File( folder, "job-" + System.currentTimeMillis() + "-" + JOBS.incrementAndGet() ).toPath(),
-					StandardCopyOption.REPLACE_EXISTING );
+			File folder = new File( System.getProperty( "printer.dir", "printed" ) );
+			folder.mkdirs();
+			try ( InputStream in = doc.getStreamForBytes() )
+			{
+				Files.copy( in, new File( folder, "job-" + System.currentTimeMillis() + "-" + JOBS.incrementAndGet() ).toPath(),
+						StandardCopyOption.REPLACE_EXISTING );
+			}
+			catch ( IOException e )
+			{
+				throw new PrintException( e );
+			}
 		}
-		catch ( IOException e )
+
+		@Override
+		public PrintService getPrintService()
 		{
-			throw new PrintException( e );
+			return FolderPrintService.this;
 		}
-	}
 
-	@Override
-	public PrintService getPrintService()
-	{
-		return this;
-	}
+		@Override
+		public PrintJobAttributeSet getAttributes()
+		{
+			return new HashPrintJobAttributeSet();
+		}
 
-	@Override
-	public PrintJobAttributeSet getAttributes()
-	{
-		return new HashPrintJobAttributeSet();
-	}
+		@Override
+		public void addPrintJobListener( PrintJobListener listener )
+		{
+		}
 
-	@Override
-	public void addPrintJobListener( PrintJobListener listener )
-	{
-	}
+		@Override
+		public void removePrintJobListener( PrintJobListener listener )
+		{
+		}
 
-	@Override
-	public void removePrintJobListener( PrintJobListener listener )
-	{
-	}
+		@Override
+		public void addPrintJobAttributeListener( PrintJobAttributeListener listener, PrintJobAttributeSet attributes )
+		{
+		}
 
-	@Override
-	public void addPrintJobAttributeListener( PrintJobAttributeListener listener, PrintJobAttributeSet attributes )
-	{
-	}
-
-	@Override
-	public void removePrintJobAttributeListener( PrintJobAttributeListener listener )
-	{
+		@Override
+		public void removePrintJobAttributeListener( PrintJobAttributeListener listener )
+		{
+		}
 	}
 
 	@Override
@@ -106,7 +110,7 @@ public final class FolderPrintService implements PrintService, DocPrintJob
 	}
 
 	@Override
-	public PrintServiceAttributeSet getAttributes( int unused )
+	public PrintServiceAttributeSet getAttributes()
 	{
 		return new HashPrintServiceAttributeSet();
 	}

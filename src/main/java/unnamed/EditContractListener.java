@@ -26,6 +26,7 @@ final class EditContractListener implements ActionListener {
 		final Contract tmp = ContracteReport.showAddContractDialog(contract);
 		if (tmp!=null) {
 			ContractService.getInstance().updateContract(tmp);
+			mouseListener.report.reloadData();
 		}
 		menu.setVisible(false);
 	}

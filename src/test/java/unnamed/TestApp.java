@@ -157,7 +157,17 @@ public final class TestApp
 					{
 						try
 						{
-							SwingUtilities.invokeAndWait( () -> action.accept( ( JDialog ) w ) );
+							SwingUtilities.invokeAndWait( () -> {
+								try
+								{
+									action.accept( ( JDialog ) w );
+								}
+								catch ( RuntimeException | Error e )
+								{
+									w.dispose(); // a failed step must not leave a modal dialog waiting
+									throw e;
+								}
+							} );
 						}
 						catch ( Exception e )
 						{

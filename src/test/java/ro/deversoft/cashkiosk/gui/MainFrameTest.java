@@ -14,6 +14,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
+import ro.ixsanix.contabilitate.gui.IntrariReport;
 import ro.ixsanix.contracte.gui.ContracteReport;
 import unnamed.TestApp;
 
@@ -70,6 +71,11 @@ public class MainFrameTest
 					+ "values (3, 1, 1, 10, now(), now(), '01.01', 30, 'contract.txt', 0, 'C-1', 1, 3)" );
 			click( frame[0], "Aplicatie", "Reincarca" );
 			assertEquals( 1, ContracteReport.getData( contracts ).size() );
+
+			TestApp.sql( "insert into clienti (tip, nume) values ('PJ', 'Partener Nou SRL')" );
+			click( frame[0], "Aplicatie", "Reimprospateaza" );
+			javax.swing.JComboBox<?> partners = IntrariReport.getPartnerCombo( ( IntrariReport ) frame[0].tabs.getComponentAt( 2 ) );
+			assertEquals( "Partener Nou SRL", String.valueOf( partners.getItemAt( partners.getItemCount() - 1 ) ) );
 		}
 		finally
 		{
