@@ -2,12 +2,13 @@ package unnamed;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -72,12 +73,20 @@ public final class AppContext
 		return settings.getProperty( key, def );
 	}
 
+	/** Sets the key and writes it into the settings file, in its line; the rest of the file stays as it is. */
 	public synchronized void saveSetting( String key, String value )
 	{
 		settings.setProperty( key, value );
-		try ( OutputStream out = new FileOutputStream( settingsFile() ) )
+		String line = key + "=" + value;
+		try
 		{
-			settings.store( out, null );
+			List<String> lines = new ArrayList<String>( Files.readAllLines( settingsFile().toPath() ) );
+			lines.replaceAll( l -> l.startsWith( key + "=" ) ? line : l );
+			if ( !lines.contains( line ) )
+			{
+				lines.add( line );
+			}
+			Files.write( settingsFile().toPath(), lines );
 		}
 		catch ( IOException e )
 		{
