@@ -127,7 +127,7 @@ public final class TestApp
 			}
 			if ( c instanceof Container )
 			{
-				AbstractButton found = find( ( Container ) c, text );
+				AbstractButton found = button( ( Container ) c, text );
 				if ( found != null )
 				{
 					return found;
@@ -135,11 +135,6 @@ public final class TestApp
 			}
 		}
 		return null;
-	}
-
-	private static AbstractButton find( Container container, String text )
-	{
-		return button( container, text );
 	}
 
 	/**
@@ -157,6 +152,8 @@ public final class TestApp
 					{
 						try
 						{
+							// let the dialog handle its own "shown" event first (JOptionPane resets its value there)
+							Thread.sleep( 300 );
 							SwingUtilities.invokeAndWait( () -> {
 								try
 								{
