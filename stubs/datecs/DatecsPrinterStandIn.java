@@ -8,6 +8,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import ro.deversoft.drivers.datecs.gen3.noarch.commands.Command2018;
@@ -15,9 +17,8 @@ import ro.deversoft.drivers.datecs.gen3.noarch.commands.Response2018;
 
 public class DatecsPrinterStandIn implements Runnable {
     /** The printer parameters: VatRegistered, ConnectionType, ComBaud (the speed). */
-    public final Map<String, String> parameters = new HashMap<>(Map.of("VatRegistered", "1", "ConnectionType", "0", "ComBaud", "9600"));
+    public final Map<String, String> parameters = new HashMap<>();
     public String vatRates = "21.00,11.00,5.00,0.00,0.00";
-    public String date = "15-03-25 10:30:00";
     public String fiscalModule = "DB4300012345";
     /** When set, the next command is answered with this error code only. */
     public volatile String error;
@@ -26,6 +27,9 @@ public class DatecsPrinterStandIn implements Runnable {
 
     public DatecsPrinterStandIn(String port) {
         this.port = port;
+        parameters.put("VatRegistered", "1");
+        parameters.put("ConnectionType", "0");
+        parameters.put("ComBaud", "9600");
     }
 
     public static void main(String[] args) {
@@ -59,7 +63,7 @@ public class DatecsPrinterStandIn implements Runnable {
                 }
                 return new String[] {"0", parameters.get(fields[0])};
             case Command2018.READ_DATE:
-                return new String[] {"0", date};
+                return new String[] {"0", new SimpleDateFormat("dd-MM-yy HH:mm:ss").format(new Date())};
             case Command2018.READ_VAT_RATES:
                 return ("0," + vatRates).split(",");
             case Command2018.SET_VAT_RATES:

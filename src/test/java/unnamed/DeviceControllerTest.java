@@ -6,6 +6,8 @@ import datecs.DatecsPrinterStandIn;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import org.junit.Assume;
 import org.junit.Test;
 
@@ -23,8 +25,9 @@ public class DeviceControllerTest {
                 Thread.sleep(50);
             }
             Path settings = Files.createDirectories(dir.resolve("conf")).resolve("settings.properties");
-            Files.writeString(settings, "datecs.port=" + host + "\ndatecs.speed=115200\ndatecs.vatRates=19.00,9.00,5.00,0.00,0.00\n");
+            Files.writeString(settings, "datecs.port=" + host + "\ndatecs.vatRates=19.00,9.00,5.00,0.00,0.00\n");
             AppContext.getInstance().reload();
+            AppContext.getInstance().getSettings().setProperty("datecs.speed", "115200"); // not in the file: the run must save it
             DatecsPrinterStandIn printer = new DatecsPrinterStandIn(printerEnd);
             Thread printerThread = new Thread(printer);
             printerThread.setDaemon(true);
@@ -35,7 +38,7 @@ public class DeviceControllerTest {
             assertTrue(log, log.contains("Modul fiscal : DB4300012345"));
             assertTrue(log, log.contains("Current VAT Registered Setting : 1"));
             assertTrue(log, log.contains("Connection Type 0"));
-            assertTrue(log, log.contains("Data si ora casei de marcat : 15-03-25 10:30:00"));
+            assertTrue(log, log.contains("Data si ora casei de marcat : " + new SimpleDateFormat("dd-MM-yy ").format(new Date())));
             assertTrue(log, log.contains("Current Speed Setting : 9600"));
             assertTrue(log, log.contains("Am modificat automat viteza casei de marcat la 115200"));
             assertTrue(Files.readString(settings).contains("datecs.speed=115200"));

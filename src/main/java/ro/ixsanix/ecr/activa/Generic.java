@@ -55,9 +55,9 @@ public class Generic extends EcrDriver{
 			for (int i = 0; i < payments.size(); i++) {
 				PaymentLine ec = (PaymentLine) payments.get(i);
 					start += "T";
-					// Amount in thousandths, zero-padded to 9 digits, e.g. 12.5 gives 000012500;
-					// the cast truncates.
-					String value = NumberFormats.pad(9, String.valueOf((int) (ec.amount * 1000)), Character.valueOf('0'), true);
+					// Amount in thousandths, rounded to the nearest, zero-padded to 9 digits, e.g. 2.01
+					// gives 000002010.
+					String value = NumberFormats.pad(9, String.valueOf(Math.round(ec.amount * 1000)), Character.valueOf('0'), true);
 					start += value;
 					start += ec.type;
 					start +=NumberFormats.pad(6, ec.label.toUpperCase(), Character.valueOf(' '), false);
