@@ -33,7 +33,7 @@ public class DeviceConsole extends JFrame {
     void addLogFileAndScreen(String line) {
         addLog(line);
         try {
-            Files.writeString(Paths.get(AppContext.getAppDir(), "datecs.log"), line + System.lineSeparator(),
+            Files.write(Paths.get(AppContext.getAppDir(), "datecs.log"), (line + System.lineSeparator()).getBytes(),
                     StandardOpenOption.CREATE, StandardOpenOption.APPEND);
         } catch (IOException e) {
             ExceptionLogger.log(this, e);

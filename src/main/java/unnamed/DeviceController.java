@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
-import java.util.function.BiFunction;
 import ro.deversoft.drivers.datecs.gen3.noarch.commands.Command2018;
 import ro.deversoft.drivers.datecs.gen3.noarch.commands.Response2018;
 import ro.deversoft.drivers.datecs.gen3.noarch.commands.request.sales2018.SetVATRates2018;
@@ -62,18 +61,18 @@ public class DeviceController implements Runnable {
         String rates = AppContext.getInstance().getSetting("datecs.vatRates");
         try {
             connect();
-            send(new Command2018(Command2018.DIAGNOSTIC), FiscalModuleResponse::new, new FiscalModuleHandler(this));
-            send(new Command2018(Command2018.PARAMETER, "VatRegistered"), SettingResponse::new, new VatRegisteredHandler(this, new StringBuffer()));
-            send(new Command2018(Command2018.PARAMETER, "ConnectionType"), SettingResponse::new, new ConnectionTypeHandler(this));
-            send(new Command2018(Command2018.PARAMETER, "ComBaud"), SettingResponse::new, new SpeedSettingHandler(this));
+            send(new Command2018(Command2018.DIAGNOSTIC), new FiscalModuleHandler(this));
+            send(new Command2018(Command2018.PARAMETER, "VatRegistered"), new VatRegisteredHandler(this, new StringBuffer()));
+            send(new Command2018(Command2018.PARAMETER, "ConnectionType"), new ConnectionTypeHandler(this));
+            send(new Command2018(Command2018.PARAMETER, "ComBaud"), new SpeedSettingHandler(this));
             if (!speed.equals(currentSpeed)) {
-                send(new Command2018(Command2018.PARAMETER, "ComBaud", "", speed), SettingResponse::new, new SpeedModifyHandler(this, speed));
+                send(new Command2018(Command2018.PARAMETER, "ComBaud", "", speed), new SpeedModifyHandler(this, speed));
             }
-            send(new Command2018(Command2018.READ_DATE), ReadingDateResponse::new, new ReadingDateHandler(this));
-            String[] current = send(new Command2018(Command2018.READ_VAT_RATES), StatusResponse::new, new NoOpResponseHandler(this));
+            send(new Command2018(Command2018.READ_DATE), new ReadingDateHandler(this));
+            String[] current = send(new Command2018(Command2018.READ_VAT_RATES), new NoOpResponseHandler(this));
             // a printer allows few VAT changes: set them only when they differ
             if (!rates.equals(String.join(",", Arrays.copyOfRange(current, 1, current.length)))) {
-                send(new SetVATRates2018(rates), VatSettingResponse::new, new VatRatesHandler(this));
+                send(new SetVATRates2018(rates), new VatRatesHandler(this));
             }
             log(connectionTypeValid && fiscalModuleFound ? "Casa de marcat este pregatita." : "Casa de marcat NU este pregatita.");
         } catch (IOException e) {
@@ -83,20 +82,36 @@ public class DeviceController implements Runnable {
         }
     }
 
-    /** Sends the command, hands the parsed answer to the handler and gives the answer's fields. */
-    private String[] send(Command2018 command, BiFunction<String[], Boolean, Response> parser, ResponseHandler handler) throws IOException {
+    /** Sends the command, hands the answer parsed by its code to the handler and gives the answer's fields. */
+    private String[] send(Command2018 command, ResponseHandler handler) throws IOException {
         out.write(command.toBytes(seq));
         out.flush();
         seq = seq == 0xFF ? 0x20 : seq + 1;
         Response2018 answer = new Response2018(in);
         try {
-            handler.handleResponse(answer, parser.apply(answer.fields, true), command);
+            handler.handleResponse(answer, parse(answer.code, answer.fields), command);
         } catch (CommandException e) {
             log("Reconectare la casa de marcat (" + e.state + ")");
             disconnect();
             connect();
         }
         return answer.fields;
+    }
+
+    /** The answer parsed for its code, which is its command's code. */
+    private static Response parse(int code, String[] fields) {
+        switch (code) {
+            case Command2018.DIAGNOSTIC:
+                return new FiscalModuleResponse(fields, true);
+            case Command2018.PARAMETER:
+                return new SettingResponse(fields, true);
+            case Command2018.READ_DATE:
+                return new ReadingDateResponse(fields, true);
+            case Command2018.SET_VAT_RATES:
+                return new VatSettingResponse(fields, true);
+            default:
+                return new StatusResponse(fields, true);
+        }
     }
 
     private void connect() throws IOException {

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-/** A frame read off the line (see Command2018.frame): the printer's answer, or for the stand-in a command. */
+/** A frame read off the line (see Command2018.frame): a command, or the printer's answer. */
 public class Response2018 {
     public final int seq;
     public final int code;
@@ -21,7 +21,7 @@ public class Response2018 {
         for (int c = next(in); c != 0x03; c = next(in)) {
             bytes.write(c);
         }
-        String frame = bytes.toString(StandardCharsets.ISO_8859_1);
+        String frame = new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
         seq = frame.charAt(4);
         int cmd = 0;
         for (int i = 5; i < 9; i++) {
