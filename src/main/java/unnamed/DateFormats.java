@@ -20,5 +20,6 @@ public final class DateFormats
 	static
 	{
 		dayMonthFormat.setLenient( false );
+		entryFormat.setLenient( false );
 	}
 }

@@ -37,7 +37,7 @@ public final class ReportInterfaceImpl implements ReportDataSource
 	@Override
 	public String getFooterText(int index)
 	{
-		return "";
+		return index == 0 ? TextConstants.total : SituatieParteneriReport.getTotalLabels(report)[index - 1].getText();
 	}
 
 	@Override

@@ -10,9 +10,6 @@ import javax.swing.JCheckBox;
 
 import org.junit.Test;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
-
 import ro.ixsanix.contracte.gui.ContracteReport;
 
 public class ContracteReportTest
@@ -40,16 +37,12 @@ public class ContracteReportTest
 		assertEquals( BETA + "\n", rows( report ) );
 
 		TestApp.button( report, "Tipareste" ).doClick();
-		File[] printed = new File( dir, "printed" ).listFiles();
-		assertEquals( 1, printed.length );
-		String text = pdfText( printed[0] );
+		String text = TestApp.pdfText( TestApp.only( dir + "/printed" ) );
 		assertTrue( text, text.contains( "Lista contracte" ) && text.contains( "C-2" ) && text.contains( "Beta SRL" )
 				&& text.contains( "30.06.2027" ) && text.contains( "COLD" ) && !text.contains( "C-1" ) );
 
 		TestApp.button( report, "Exporta" ).doClick();
-		File[] exported = new File( dir, "rapoarte" ).listFiles();
-		assertEquals( 1, exported.length );
-		assertEquals( text, pdfText( exported[0] ) );
+		assertEquals( text, TestApp.pdfText( TestApp.only( dir + "/rapoarte" ) ) );
 	}
 
 	private static String rows( ContracteReport report )
@@ -81,18 +74,5 @@ public class ContracteReportTest
 			}
 		}
 		return boxes;
-	}
-
-	private static String pdfText( File pdf ) throws Exception
-	{
-		PdfReader reader = new PdfReader( pdf.getPath() );
-		try
-		{
-			return new PdfTextExtractor( reader ).getTextFromPage( 1 );
-		}
-		finally
-		{
-			reader.close();
-		}
 	}
 }

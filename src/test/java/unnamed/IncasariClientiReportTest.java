@@ -2,7 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static unnamed.SituatieParteneriReportTest.edt;
+import static unnamed.TestApp.edt;
 
 import javax.swing.JTable;
 
@@ -22,7 +22,7 @@ public class IncasariClientiReportTest
 				"insert into plati (id_factura, data, suma) values (1, curdate(), 100), (2, curdate(), 30.5),"
 						+ " (1, curdate(), 50), (3, curdate(), 99)");
 		IncasariClientiReport r = edt(() -> new IncasariClientiReport());
-		JTable t = SituatieParteneriReportTest.rows(r);
+		JTable t = TestApp.rows(r);
 		edt(() -> {
 			r.reloadData();
 			r.printPdf();
@@ -40,8 +40,8 @@ public class IncasariClientiReportTest
 		assertEquals("50.00", t.getValueAt(2, 3));
 		assertEquals("180.50", IncasariClientiReport.getAmountTotalLabel(r).getText());
 
-		String printed = SituatieParteneriReportTest.pdfText(SituatieParteneriReportTest.only(System.getProperty("printer.dir")));
-		assertEquals(printed, SituatieParteneriReportTest.pdfText(SituatieParteneriReportTest.only(TestApp.dir + "/rapoarte")));
+		String printed = TestApp.pdfText(TestApp.only(System.getProperty("printer.dir")));
+		assertEquals(printed, TestApp.pdfText(TestApp.only(TestApp.dir + "/rapoarte")));
 		assertTrue(printed, printed.contains("Client A") && printed.contains("Client B") && printed.contains("30.50")
 				&& printed.contains("180.50") && !printed.contains("99.00"));
 

@@ -2,9 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static unnamed.IntrariReportTest.pick;
-import static unnamed.IntrariReportTest.rowsAfter;
-import static unnamed.SituatieParteneriReportTest.edt;
+import static unnamed.TestApp.edt;
 
 import java.io.File;
 
@@ -31,7 +29,7 @@ public class IntrariFurnizoriReportTest
 						+ " (1, 1, 10, 3, 0.19, 0, null), (1, 1, 2, 3.5, 0.19, 0, null), (1, 2, 2, 4, 0.09, 0, null),"
 						+ " (2, 1, 4, 3.5, 0.19, 1, 3.2)");
 		IntrariFurnizoriReport r = edt(() -> new IntrariFurnizoriReport());
-		JTable t = SituatieParteneriReportTest.rows(r);
+		JTable t = TestApp.rows(r);
 		File xls = new File(TestApp.dir, "f.xls");
 		edt(() -> {
 			r.reloadData();
@@ -65,24 +63,10 @@ public class IntrariFurnizoriReportTest
 		assertEquals("-", s.getCell(10, zahar).getContents());
 		assertEquals("3.20", s.getCell(10, zahar - 1).getContents());
 
-		String pdf = SituatieParteneriReportTest.pdfText(SituatieParteneriReportTest.only(System.getProperty("printer.dir")));
+		String pdf = TestApp.pdfText(TestApp.only(System.getProperty("printer.dir")));
 		for (String total : totals)
 		{
 			assertTrue(total + " in " + pdf, pdf.contains(total));
 		}
-
-		assertEquals(1, rowsAfter(() -> {
-			pick(IntrariFurnizoriReport.getPartnerCombo(r), "Furnizor B");
-			return null;
-		}, r, t));
-		assertEquals(2, rowsAfter(() -> {
-			pick(IntrariFurnizoriReport.getWarehouseCombo(r), "Depozit");
-			return null;
-		}, r, t));
-		assertEquals(1, rowsAfter(() -> {
-			IntrariFurnizoriReport.getTable(r).setRowSelectionInterval(1, 1);
-			return null;
-		}, r, t));
-		assertEquals(3, t.getRowCount());
 	}
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static unnamed.SituatieParteneriReportTest.edt;
+import static unnamed.TestApp.edt;
 
 import java.io.File;
 import java.util.concurrent.Callable;
 
 import javax.swing.JComboBox;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import jxl.NumberCell;
 import jxl.Sheet;
@@ -21,7 +23,7 @@ import ro.ixsanix.contabilitate.gui.IntrariReport;
 public class IntrariReportTest
 {
 	/** Picks the item shown as text. */
-	static void pick(JComboBox box, String text)
+	private static void pick(JComboBox box, String text)
 	{
 		for (int i = 0; i < box.getItemCount(); i++)
 		{
@@ -33,7 +35,7 @@ public class IntrariReportTest
 	}
 
 	/** The rows left after a filter, then reset. */
-	static int rowsAfter(Callable<Object> filter, ro.ixsanix.utils.reports.AbstractReportPanel r, JTable t) throws Exception
+	private static int rowsAfter(Callable<Object> filter, ro.ixsanix.utils.reports.AbstractReportPanel r, JTable t) throws Exception
 	{
 		return edt(() -> {
 			filter.call();
@@ -53,11 +55,12 @@ public class IntrariReportTest
 				"insert into gestiuni values (1, 'Depozit'), (2, 'Magazin')",
 				"insert into produse values (1, 'C1', 'Faina', 'kg', 1, 5), (2, 'C2', 'Zahar', 'kg', 1, null)",
 				"insert into facturi values (1, 'P', 'F100', curdate(), 2, 1, 1), (2, 'P', 'F200', curdate(), 3, 2, 1),"
-						+ " (3, 'E', 'E1', curdate(), 3, 2, 1)",
+						+ " (3, 'E', 'E1', curdate(), 3, 2, 1), (4, 'P', 'F050', '2025-12-31', 2, 1, 1)",
 				"insert into facturi_linii (id_factura, id_produs, cantitate, pret_unitar, cota_tva, pret_achizitie) values"
-						+ " (1, 1, 10, 3, 0.19, null), (1, 2, 2, 4, 0.09, null), (2, 1, 4, 3.5, 0.19, 3.2), (3, 1, 1, 9, 0.19, null)");
+						+ " (1, 1, 10, 3, 0.19, null), (1, 2, 2, 4, 0.09, null), (2, 1, 4, 3.5, 0.19, 3.2), (3, 1, 1, 9, 0.19, null),"
+						+ " (4, 2, 1, 5, 0.19, null)");
 		IntrariReport r = edt(() -> new IntrariReport());
-		JTable t = SituatieParteneriReportTest.rows(r);
+		JTable t = TestApp.rows(r);
 		File xls = new File(TestApp.dir, "i.xls");
 		edt(() -> {
 			r.reloadData();
@@ -90,7 +93,7 @@ public class IntrariReportTest
 		assertEquals(first + 3, s.getRows());
 		assertEquals("52.00", IntrariReport.getValueTotalLabel(r).getText());
 		assertEquals("9.08", IntrariReport.getVatTotalLabel(r).getText());
-		String pdf = SituatieParteneriReportTest.pdfText(SituatieParteneriReportTest.only(System.getProperty("printer.dir")));
+		String pdf = TestApp.pdfText(TestApp.only(System.getProperty("printer.dir")));
 		assertTrue(pdf, pdf.contains("Total") && pdf.contains("52.00") && pdf.contains("9.08"));
 
 		assertEquals(1, rowsAfter(() -> {
@@ -106,5 +109,28 @@ public class IntrariReportTest
 			return null;
 		}, r, t));
 		assertEquals(3, t.getRowCount());
+
+		// an empty "De la" sets no limit; a wrong date is shown and leaves the rows as they were
+		JTextField from = (JTextField) TestApp.after(r, "De la:");
+		edt(() -> {
+			from.setText("");
+			((JTextField) TestApp.after(r, "Pana la:")).setText("31.12.2025");
+			r.reloadData();
+			return null;
+		});
+		assertEquals(1, t.getRowCount());
+		assertEquals("F050", t.getValueAt(0, 0));
+		for (String wrong : new String[] { "abc", "45.01.2026" })
+		{
+			Thread error = TestApp.press(wrong, "OK");
+			edt(() -> {
+				from.setText(wrong);
+				r.reloadData();
+				return null;
+			});
+			error.join(5000);
+			assertFalse(wrong, error.isAlive());
+			assertEquals(1, t.getRowCount());
+		}
 	}
 }

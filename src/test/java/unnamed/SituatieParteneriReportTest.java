@@ -2,61 +2,24 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static unnamed.TestApp.edt;
+import static unnamed.TestApp.only;
 
-import java.awt.BorderLayout;
-import java.awt.Container;
 import java.io.File;
 import java.util.Vector;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import javax.swing.JLabel;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import javax.swing.SwingUtilities;
 
 import jxl.Sheet;
 import jxl.Workbook;
 
 import org.junit.Test;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
-
 import ro.ixsanix.contabilitate.gui.SituatieParteneriReport;
 
 public class SituatieParteneriReportTest
 {
-	static <T> T edt(Callable<T> c) throws Exception
-	{
-		FutureTask<T> f = new FutureTask<T>(c);
-		SwingUtilities.invokeLater(f);
-		return f.get();
-	}
-
-	static JTable rows(Container report)
-	{
-		return (JTable) ((JScrollPane) ((BorderLayout) report.getLayout()).getLayoutComponent(BorderLayout.CENTER)).getViewport().getView();
-	}
-
-	static Container part(Container report, String where)
-	{
-		return (Container) ((BorderLayout) report.getLayout()).getLayoutComponent(where);
-	}
-
-	static String pdfText(File f) throws Exception
-	{
-		return new PdfTextExtractor(new PdfReader(f.getPath())).getTextFromPage(1);
-	}
-
-	/** The one file the folder holds. */
-	static File only(String dir)
-	{
-		File[] files = new File(dir).listFiles();
-		assertEquals(1, files.length);
-		return files[0];
-	}
-
 	@Test
 	public void balancesByGroup() throws Exception
 	{
@@ -79,7 +42,7 @@ public class SituatieParteneriReportTest
 			return null;
 		});
 		// Alfa: 238 issued, 59.50 received, 138 and 39.50 left; Beta: 200, 119, 150 and 100 left
-		JTable t = rows(r);
+		JTable t = TestApp.rows(r);
 		assertEquals(2, t.getRowCount());
 		String[] alfa = { "Alfa SRL", "238.00", "59.50", "178.50", "138.00", "39.50", "98.50" };
 		String[] beta = { "Beta SRL", "200.00", "119.00", "81.00", "150.00", "100.00", "50.00" };
@@ -88,11 +51,10 @@ public class SituatieParteneriReportTest
 			assertEquals(alfa[c], t.getValueAt(0, c));
 			assertEquals(beta[c], t.getValueAt(1, c));
 		}
-		Container totals = part(r, BorderLayout.SOUTH);
-		assertEquals("438.00", ((JLabel) TestApp.after(totals, TextConstants.facturiEmise)).getText());
-		assertEquals("178.50", ((JLabel) TestApp.after(totals, TextConstants.facturiPrimite)).getText());
-		assertEquals("288.00", ((JLabel) TestApp.after(totals, TextConstants.deIncasat)).getText());
-		assertEquals("148.50", ((JLabel) TestApp.after(totals, TextConstants.balantaMonetar)).getText());
+		assertEquals("438.00", ((JLabel) TestApp.after(r, TextConstants.facturiEmise)).getText());
+		assertEquals("178.50", ((JLabel) TestApp.after(r, TextConstants.facturiPrimite)).getText());
+		assertEquals("288.00", ((JLabel) TestApp.after(r, TextConstants.deIncasat)).getText());
+		assertEquals("148.50", ((JLabel) TestApp.after(r, TextConstants.balantaMonetar)).getText());
 
 		Sheet s = Workbook.getWorkbook(xls).getSheet(0);
 		assertEquals("G1,G2", s.getCell(1, s.findCell("Grupuri").getRow()).getContents());
@@ -102,11 +64,11 @@ public class SituatieParteneriReportTest
 
 		for (File pdf : new File[] { only(System.getProperty("printer.dir")), only(TestApp.dir + "/rapoarte") })
 		{
-			String text = pdfText(pdf);
-			assertTrue(text, text.contains("Alfa SRL") && text.contains("Beta SRL") && text.contains("178.50"));
+			String text = TestApp.pdfText(pdf);
+			assertTrue(text, text.contains("Alfa SRL") && text.contains("Beta SRL") && text.trim().endsWith("Total 438.00 178.50 259.50 288.00 139.50 148.50"));
 		}
 
-		GrupuriComboBox groups = (GrupuriComboBox) TestApp.after((Container) part(r, BorderLayout.NORTH).getComponent(1), TextConstants.grup);
+		GrupuriComboBox groups = (GrupuriComboBox) TestApp.after(r, TextConstants.grup);
 		edt(() -> {
 			groups.setSelectedItems(new Vector(groups.getSelectedItems().subList(1, 2)), false);
 			r.reloadData();

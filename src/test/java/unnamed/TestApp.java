@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -11,13 +12,21 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.function.Consumer;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 /**
  * Test support: a throw-away application folder (a copy of conf/ pointing at the database
@@ -103,18 +112,53 @@ public final class TestApp
 		}
 	}
 
-	/** The component added right after the label with the given text. */
+	/** The component added right after the label with the given text, in the container or below it; or null. */
 	public static Component after( Container container, String label )
 	{
 		Component[] components = container.getComponents();
-		for ( int i = 0; i < components.length - 1; i++ )
+		for ( int i = 0; i < components.length; i++ )
 		{
-			if ( components[i] instanceof javax.swing.JLabel && label.equals( ( ( javax.swing.JLabel ) components[i] ).getText() ) )
+			if ( i < components.length - 1 && components[i] instanceof JLabel && label.equals( ( ( JLabel ) components[i] ).getText() ) )
 			{
 				return components[i + 1];
 			}
+			Component found = components[i] instanceof Container ? after( ( Container ) components[i], label ) : null;
+			if ( found != null )
+			{
+				return found;
+			}
 		}
-		throw new AssertionError( "no " + label );
+		return null;
+	}
+
+	/** Runs the call on the event thread and gives its result. */
+	public static <T> T edt( Callable<T> c ) throws Exception
+	{
+		FutureTask<T> f = new FutureTask<T>( c );
+		SwingUtilities.invokeLater( f );
+		return f.get();
+	}
+
+	/** The table of a report tab. */
+	public static JTable rows( Container report )
+	{
+		return ( JTable ) ( ( JScrollPane ) ( ( BorderLayout ) report.getLayout() ).getLayoutComponent( BorderLayout.CENTER ) ).getViewport().getView();
+	}
+
+	public static String pdfText( File f ) throws Exception
+	{
+		return new PdfTextExtractor( new PdfReader( f.getPath() ) ).getTextFromPage( 1 );
+	}
+
+	/** The one file the folder holds. */
+	public static File only( String dir )
+	{
+		File[] files = new File( dir ).listFiles();
+		if ( files.length != 1 )
+		{
+			throw new AssertionError( files.length + " files in " + dir );
+		}
+		return files[0];
 	}
 
 	public static AbstractButton button( Container container, String text )

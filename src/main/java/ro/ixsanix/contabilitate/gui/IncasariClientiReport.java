@@ -20,8 +20,6 @@ import unnamed.CollectionRow;
 import unnamed.CollectionTableModel;
 import unnamed.InvoiceService;
 import unnamed.NumberFormats;
-import unnamed.ReportDataSource;
-import unnamed.ReportPrinter;
 import unnamed.ReportTable;
 import unnamed.ReportTableModel;
 import unnamed.TextConstants;
@@ -35,8 +33,6 @@ public class IncasariClientiReport extends AbstractReportPanel
 
 	private ReportTable documents;
 	private JLabel amountTotal;
-	private ReportDataSource source;
-	private Hashtable filters = new Hashtable();
 
 	@Override
 	public String getName()
@@ -82,15 +78,7 @@ public class IncasariClientiReport extends AbstractReportPanel
 	@Override
 	public Hashtable buildCriteria(Date from, Date to)
 	{
-		filters = new Hashtable();
-		if (from != null)
-		{
-			filters.put(InvoiceService.FROM, new java.sql.Date(from.getTime()));
-		}
-		if (to != null)
-		{
-			filters.put(InvoiceService.TO, new java.sql.Date(to.getTime()));
-		}
+		periodCriteria(from, to);
 		if (!documents.getSelectedItems().isEmpty())
 		{
 			filters.put(InvoiceService.DOCUMENTS, documents.getSelectedItems());
@@ -113,18 +101,6 @@ public class IncasariClientiReport extends AbstractReportPanel
 			sum += ((CollectionRow) o).amount;
 		}
 		amountTotal.setText(NumberFormats.formatAmount(sum));
-	}
-
-	@Override
-	public void printPdf()
-	{
-		ReportPrinter.getInstance().print(this, source, null, data);
-	}
-
-	@Override
-	public void exportReport()
-	{
-		ReportPrinter.getInstance().openFile(ReportPrinter.getInstance().exportToFile(data, source));
 	}
 
 	public static ReportTable getTable(IncasariClientiReport r)

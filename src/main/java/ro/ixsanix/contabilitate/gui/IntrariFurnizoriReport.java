@@ -3,7 +3,6 @@ package ro.ixsanix.contabilitate.gui;
 import com.j256.ormlite.logger.LoggerFactory$1;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -14,15 +13,13 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
-import jxl.write.WriteException;
-
 import net.miginfocom.swing.MigLayout;
 
 import ro.ixsanix.utils.reports.AbstractReportPanel;
 
 import unnamed.ActionHandler;
 import unnamed.AppController;
-import unnamed.ExceptionLogger;
+import unnamed.FilterResetListener;
 import unnamed.InvoiceService;
 import unnamed.NumberFormats;
 import unnamed.PurchaseRow;
@@ -31,8 +28,6 @@ import unnamed.PurchaseSupplierRefreshAction;
 import unnamed.PurchaseSupplierReportModel;
 import unnamed.PurchaseSupplierResetAction;
 import unnamed.PurchaseTableModel;
-import unnamed.ReportDataSource;
-import unnamed.ReportPrinter;
 import unnamed.ReportTable;
 import unnamed.ReportTableModel;
 import unnamed.TextConstants;
@@ -50,9 +45,7 @@ public class IntrariFurnizoriReport extends AbstractReportPanel
 	private JComboBox warehouseCombo;
 	// the totals of columns 4 to 9
 	private JLabel[] totals;
-	private ReportDataSource source;
 	private Vector<ActionHandler> actions;
-	private Hashtable filters = new Hashtable();
 
 	@Override
 	public String getName()
@@ -80,7 +73,8 @@ public class IntrariFurnizoriReport extends AbstractReportPanel
 		panel.add(new JLabel(InvoiceService.DOCUMENTS));
 		panel.add(new JScrollPane(documents), "h 80!");
 		JButton reset = new JButton("Reseteaza");
-		reset.addActionListener(e -> actions.forEach(ActionHandler::execute));
+		actions = new Vector<ActionHandler>();
+		reset.addActionListener(new FilterResetListener(actions));
 		panel.add(reset);
 		return panel;
 	}
@@ -103,25 +97,19 @@ public class IntrariFurnizoriReport extends AbstractReportPanel
 	public void doStuff()
 	{
 		source = new PurchaseSupplierReportModel(this);
-		actions = new Vector<ActionHandler>();
 		actions.add(new PurchaseSupplierResetAction(this));
 		actions.add(new PurchaseSupplierRefreshAction(this));
-		actions.forEach(ActionHandler::execute);
+		for (ActionHandler action : actions)
+		{
+			action.execute();
+		}
 		AppController.getInstance().components.addAll(actions);
 	}
 
 	@Override
 	public Hashtable buildCriteria(Date from, Date to)
 	{
-		filters = new Hashtable();
-		if (from != null)
-		{
-			filters.put(InvoiceService.FROM, new java.sql.Date(from.getTime()));
-		}
-		if (to != null)
-		{
-			filters.put(InvoiceService.TO, new java.sql.Date(to.getTime()));
-		}
+		periodCriteria(from, to);
 		if (LoggerFactory$1.anythingButAllSelected(partnerCombo))
 		{
 			filters.put(InvoiceService.PARTNER, partnerCombo.getSelectedItem());
@@ -164,28 +152,9 @@ public class IntrariFurnizoriReport extends AbstractReportPanel
 	}
 
 	@Override
-	public void printPdf()
-	{
-		ReportPrinter.getInstance().print(this, source, null, data);
-	}
-
-	@Override
-	public void exportReport()
-	{
-		ReportPrinter.getInstance().openFile(ReportPrinter.getInstance().exportToFile(data, source));
-	}
-
-	@Override
 	public void exportExcel(File file)
 	{
-		try
-		{
-			LoggerFactory$1.writeExcel(file, data, new PurchaseSupplierExporter(this), filters);
-		}
-		catch (WriteException | IOException e)
-		{
-			ExceptionLogger.handle(this, e);
-		}
+		writeExcel(file, new PurchaseSupplierExporter(this));
 	}
 
 	public static ReportTable getTable(IntrariFurnizoriReport r)

@@ -3,7 +3,6 @@ package ro.ixsanix.contabilitate.gui;
 import com.j256.ormlite.logger.LoggerFactory$1;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Date;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -14,15 +13,13 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
-import jxl.write.WriteException;
-
 import net.miginfocom.swing.MigLayout;
 
 import ro.ixsanix.utils.reports.AbstractReportPanel;
 
 import unnamed.ActionHandler;
 import unnamed.AppController;
-import unnamed.ExceptionLogger;
+import unnamed.FilterResetListener;
 import unnamed.InvoiceComboRefreshAction;
 import unnamed.InvoiceExporter;
 import unnamed.InvoiceReportModel;
@@ -33,8 +30,6 @@ import unnamed.InvoiceStockAction;
 import unnamed.InvoiceStockComboRefreshAction;
 import unnamed.InvoiceTableModel;
 import unnamed.NumberFormats;
-import unnamed.ReportDataSource;
-import unnamed.ReportPrinter;
 import unnamed.ReportTable;
 import unnamed.ReportTableModel;
 import unnamed.TextConstants;
@@ -55,9 +50,7 @@ public class IntrariReport extends AbstractReportPanel
 	private JLabel valueTotal;
 	private JLabel vatTotal;
 	private InvoiceService service;
-	private ReportDataSource source;
 	private Vector<ActionHandler> actions;
-	private Hashtable filters = new Hashtable();
 
 	@Override
 	public String getName()
@@ -91,7 +84,8 @@ public class IntrariReport extends AbstractReportPanel
 		panel.add(new JLabel(InvoiceService.PRODUCTS));
 		panel.add(new JScrollPane(products), "h 80!");
 		JButton reset = new JButton("Reseteaza");
-		reset.addActionListener(e -> actions.forEach(ActionHandler::execute));
+		actions = new Vector<ActionHandler>();
+		reset.addActionListener(new FilterResetListener(actions));
 		panel.add(reset);
 		return panel;
 	}
@@ -114,27 +108,21 @@ public class IntrariReport extends AbstractReportPanel
 	{
 		service = InvoiceService.getInstance();
 		source = new InvoiceReportModel(this);
-		actions = new Vector<ActionHandler>();
 		actions.add(new InvoiceResetAction(this));
 		actions.add(new InvoiceStockComboRefreshAction(this));
 		actions.add(new InvoiceComboRefreshAction(this));
 		actions.add(new InvoiceStockAction(this));
-		actions.forEach(ActionHandler::execute);
+		for (ActionHandler action : actions)
+		{
+			action.execute();
+		}
 		AppController.getInstance().components.addAll(actions);
 	}
 
 	@Override
 	public Hashtable buildCriteria(Date from, Date to)
 	{
-		filters = new Hashtable();
-		if (from != null)
-		{
-			filters.put(InvoiceService.FROM, new java.sql.Date(from.getTime()));
-		}
-		if (to != null)
-		{
-			filters.put(InvoiceService.TO, new java.sql.Date(to.getTime()));
-		}
+		periodCriteria(from, to);
 		if (LoggerFactory$1.anythingButAllSelected(partnerCombo))
 		{
 			filters.put(InvoiceService.PARTNER, partnerCombo.getSelectedItem());
@@ -179,28 +167,9 @@ public class IntrariReport extends AbstractReportPanel
 	}
 
 	@Override
-	public void printPdf()
-	{
-		ReportPrinter.getInstance().print(this, source, null, data);
-	}
-
-	@Override
-	public void exportReport()
-	{
-		ReportPrinter.getInstance().openFile(ReportPrinter.getInstance().exportToFile(data, source));
-	}
-
-	@Override
 	public void exportExcel(File file)
 	{
-		try
-		{
-			LoggerFactory$1.writeExcel(file, data, new InvoiceExporter(this), filters);
-		}
-		catch (WriteException | IOException e)
-		{
-			ExceptionLogger.handle(this, e);
-		}
+		writeExcel(file, new InvoiceExporter(this));
 	}
 
 	public static ReportTable getTable(IntrariReport r)

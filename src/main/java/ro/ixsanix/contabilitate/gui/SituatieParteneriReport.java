@@ -280,4 +280,10 @@ public class SituatieParteneriReport extends AbstractReportPanel
 		return null;
 	}
 
+	/** The labels of the totals, in the order of the columns after the partner's. */
+	public static JLabel[] getTotalLabels(SituatieParteneriReport r)
+	{
+		return new JLabel[] { r.totalFacturiEmise, r.totalFacturiPrimite, r.balataFacturi, r.deIncasat, r.dePlata, r.balantaPlati };
+	}
+
 }

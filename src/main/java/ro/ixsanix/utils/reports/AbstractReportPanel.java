@@ -1,8 +1,11 @@
 package ro.ixsanix.utils.reports;
 
+import com.j256.ormlite.logger.LoggerFactory$1;
+
 import java.awt.BorderLayout;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.io.IOException;
 import java.text.ParseException;
 import java.util.Comparator;
 import java.util.Date;
@@ -11,10 +14,11 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JButton;
-import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+
+import jxl.write.WriteException;
 
 import mseries.ui.MDateEntryField;
 
@@ -22,9 +26,14 @@ import net.miginfocom.swing.MigLayout;
 
 import unnamed.DateFormats;
 import unnamed.ExceptionLogger;
+import unnamed.InvoiceService;
+import unnamed.ReportDataSource;
+import unnamed.ReportPrinter;
 import unnamed.ReportTable;
 import unnamed.ReportTableModel;
+import unnamed.SheetExporter;
 import unnamed.TableSorter;
+import unnamed.TextConstants;
 
 /**
  * A report tab: the period and the report's own filters on top, the buttons load, print, export
@@ -38,6 +47,10 @@ public abstract class AbstractReportPanel extends JPanel
 	protected ReportTableModel tm;
 	protected ReportTable table;
 	protected int whatToPrint;
+	/** What the default printPdf and exportReport print. */
+	protected ReportDataSource source;
+	/** The criteria of the last load, printed with the rows and written into the Excel file. */
+	protected Hashtable filters = new Hashtable();
 	protected final MDateEntryField fromDate = new MDateEntryField( DateFormats.entryFormat );
 	protected final MDateEntryField toDate = new MDateEntryField( DateFormats.entryFormat );
 
@@ -56,12 +69,12 @@ public abstract class AbstractReportPanel extends JPanel
 		addPanel( top, createStatusPanel() );
 		addPanel( top, createFilterPanel() );
 		JPanel buttons = new JPanel( new MigLayout() );
-		buttons.add( button( "Incarca", e -> reloadData() ) );
-		buttons.add( button( "Tipareste", e -> printPdf() ) );
-		buttons.add( button( "Exporta", e -> exportReport() ) );
+		buttons.add( button( "Incarca", new ReportLoadListener( this ) ) );
+		buttons.add( button( "Tipareste", new ReportPrintListener( this ) ) );
+		buttons.add( button( "Exporta", new ReportExportListener( this ) ) );
 		if ( writesExcel() )
 		{
-			buttons.add( button( "Excel", e -> chooseExcelFile() ) );
+			buttons.add( button( "Excel", new ReportExcelListener( this ) ) );
 		}
 		addPanel( buttons, createButtonPanel() );
 		top.add( buttons );
@@ -104,32 +117,58 @@ public abstract class AbstractReportPanel extends JPanel
 		}
 	}
 
-	private void chooseExcelFile()
+	/**
+	 * Queries the rows for the criteria of the filters and the period, shows them and their totals.
+	 * An empty date field sets no limit; a date that cannot be read is shown as an error and the
+	 * table stays as it was.
+	 */
+	public void reloadData()
 	{
-		JFileChooser chooser = new JFileChooser();
-		if ( chooser.showSaveDialog( this ) == JFileChooser.APPROVE_OPTION )
+		MDateEntryField[] fields = { fromDate, toDate };
+		Date[] period = new Date[fields.length];
+		for ( int i = 0; i < fields.length; i++ )
 		{
-			exportExcel( chooser.getSelectedFile() );
+			try
+			{
+				period[i] = fields[i].getText().trim().length() == 0 ? null : fields[i].getValue();
+			}
+			catch ( ParseException e )
+			{
+				LoggerFactory$1.errorDialog( this, "Completati corect data ( " + DateFormats.entryFormat.toPattern() + " ): "
+						+ fields[i].getText(), TextConstants.nuPotContinua );
+				return;
+			}
+		}
+		data = queryData( buildCriteria( period[0], period[1] ) );
+		tm.setData( data );
+		updateTotals();
+	}
+
+	/** Starts the filters anew with the limits of the period that are set. */
+	protected void periodCriteria( Date from, Date to )
+	{
+		filters = new Hashtable();
+		if ( from != null )
+		{
+			filters.put( InvoiceService.FROM, new java.sql.Date( from.getTime() ) );
+		}
+		if ( to != null )
+		{
+			filters.put( InvoiceService.TO, new java.sql.Date( to.getTime() ) );
 		}
 	}
 
-	/** Queries the rows for the criteria of the filters and the period, shows them and their totals. */
-	public void reloadData()
+	/** Writes the rows and the filters into the Excel file. */
+	protected void writeExcel( File file, SheetExporter exporter )
 	{
-		Date from = null;
-		Date to = null;
 		try
 		{
-			from = fromDate.getValue();
-			to = toDate.getValue();
+			LoggerFactory$1.writeExcel( file, data, exporter, filters );
 		}
-		catch ( ParseException e )
+		catch ( WriteException | IOException e )
 		{
-			ExceptionLogger.log( this, e );
+			ExceptionLogger.handle( this, e );
 		}
-		data = queryData( buildCriteria( from, to ) );
-		tm.setData( data );
-		updateTotals();
 	}
 
 	@Override
@@ -141,9 +180,15 @@ public abstract class AbstractReportPanel extends JPanel
 
 	public abstract Vector queryData( Hashtable criteria );
 
-	public abstract void printPdf();
+	public void printPdf()
+	{
+		ReportPrinter.getInstance().print( this, source, null, data );
+	}
 
-	public abstract void exportReport();
+	public void exportReport()
+	{
+		ReportPrinter.getInstance().openFile( ReportPrinter.getInstance().exportToFile( data, source ) );
+	}
 
 	public void doStuff()
 	{
