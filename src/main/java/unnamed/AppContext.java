@@ -81,7 +81,10 @@ public final class AppContext
 		try
 		{
 			List<String> lines = new ArrayList<String>( Files.readAllLines( settingsFile().toPath() ) );
-			lines.replaceAll( l -> l.startsWith( key + "=" ) ? line : l );
+			for ( int i = 0; i < lines.size(); i++ )
+			{
+				lines.set( i, lines.get( i ).startsWith( key + "=" ) ? line : lines.get( i ) );
+			}
 			if ( !lines.contains( line ) )
 			{
 				lines.add( line );

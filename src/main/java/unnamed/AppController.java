@@ -72,7 +72,7 @@ public final class AppController
 	/** Logs the user in when the name and password match a row of users; false otherwise. */
 	public boolean login( String username, String password )
 	{
-		User user = QueryRunner.first( "select * from users where username = ? and password = ?", User::new,
+		User user = QueryRunner.first( "select * from users where username = ? and password = ?", SessionHolder.USERS,
 				username, digest( password ) );
 		transaction.release();
 		currentUser = user;
@@ -85,7 +85,7 @@ public final class AppController
 	{
 		if ( currentUser != null )
 		{
-			currentUser = QueryRunner.first( "select * from users where id = ?", User::new, currentUser.id );
+			currentUser = QueryRunner.first( "select * from users where id = ?", SessionHolder.USERS, currentUser.id );
 			AdministrationPanel.currentUser = currentUser;
 		}
 	}

@@ -22,19 +22,23 @@ public final class ClientService
 		return instance;
 	}
 
-	private static Client read( ResultSet rs ) throws SQLException
+	private static final QueryRunner.RowReader<Client> CLIENTS = new QueryRunner.RowReader<Client>()
 	{
-		return "PF".equals( rs.getString( "tip" ) ) ? new ClientPersFizica( rs ) : new ClientPersJuridica( rs );
-	}
+		@Override
+		public Client read( ResultSet rs ) throws SQLException
+		{
+			return "PF".equals( rs.getString( "tip" ) ) ? new ClientPersFizica( rs ) : new ClientPersJuridica( rs );
+		}
+	};
 
 	public Vector<Client> getClients()
 	{
-		return QueryRunner.list( "select * from clienti order by nume", ClientService::read );
+		return QueryRunner.list( "select * from clienti order by nume", CLIENTS );
 	}
 
 	public Client getClient( int id )
 	{
-		return QueryRunner.first( "select * from clienti where id = ?", ClientService::read, id );
+		return QueryRunner.first( "select * from clienti where id = ?", CLIENTS, id );
 	}
 
 	/** The program's own company, whose client id the settings name (own.company.id). */

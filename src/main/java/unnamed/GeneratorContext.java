@@ -1,6 +1,6 @@
 package unnamed;
 
-/** What a document generation shares between its steps; nothing here yet. */
+/** The context ContractService hands to DocumentGenerator.generate; it holds no state. */
 public final class GeneratorContext
 {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
 import ro.ixsanix.clienti.AltAct;
 import ro.ixsanix.clienti.BiCi;
 
@@ -21,12 +24,26 @@ public final class IdentityDocuments
 	public BiCi getBuletin( int id )
 	{
 		return QueryRunner.first( "select * from buletine where id = ?",
-				rs -> new BiCi( rs.getString( "seria" ), rs.getString( "numarul" ), rs.getString( "cnp" ) ), id );
+				new QueryRunner.RowReader<BiCi>()
+				{
+					@Override
+					public BiCi read( ResultSet rs ) throws SQLException
+					{
+						return new BiCi( rs.getString( "seria" ), rs.getString( "numarul" ), rs.getString( "cnp" ) );
+					}
+				}, id );
 	}
 
 	public AltAct getAltAct( int id )
 	{
 		return QueryRunner.first( "select * from alte_acte where id = ?",
-				rs -> new AltAct( rs.getString( "tip_act" ), rs.getString( "seria" ) ), id );
+				new QueryRunner.RowReader<AltAct>()
+				{
+					@Override
+					public AltAct read( ResultSet rs ) throws SQLException
+					{
+						return new AltAct( rs.getString( "tip_act" ), rs.getString( "seria" ) );
+					}
+				}, id );
 	}
 }

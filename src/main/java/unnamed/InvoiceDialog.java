@@ -2,6 +2,8 @@ package unnamed;
 
 import java.awt.Component;
 import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Timestamp;
@@ -38,19 +40,16 @@ public final class InvoiceDialog extends JDialog
 		}
 		add( new JScrollPane( new JTable( rows, new String[] { "Produs", "Descriere", "Cantitate", "Total" } ) ) );
 		JButton issue = new JButton( "Emite factura" );
-		issue.addActionListener( e -> {
-			try
-			{
-				callback.setId( issue( lines, clientId, user ) );
-			}
-			catch ( SQLException ex )
-			{
-				ExceptionLogger.log( this, ex );
-			}
-			dispose();
-		} );
+		issue.addActionListener( new IssueInvoiceListener( this, callback, lines, clientId, user ) );
 		JButton cancel = new JButton( TextConstants.renunta );
-		cancel.addActionListener( e -> dispose() );
+		cancel.addActionListener( new ActionListener()
+		{
+			@Override
+			public void actionPerformed( ActionEvent e )
+			{
+				dispose();
+			}
+		} );
 		add( issue, "split 2" );
 		add( cancel );
 		pack();
@@ -59,21 +58,20 @@ public final class InvoiceDialog extends JDialog
 	}
 
 	/** Writes the invoice (tip E, next number, today) and its lines; gives its id. */
-	private static int issue( Vector<InvoiceLine> lines, int clientId, User user ) throws SQLException
+	static int issue( Vector<InvoiceLine> lines, int clientId, User user ) throws SQLException
 	{
 		Database db = Database.getInstance();
-		try
+		DatabaseSession session = db.getSession();
+		Integer last = QueryRunner.first( "select max(cast(numar as unsigned)) from facturi where tip = 'E'", QueryRunner.INT );
+		try ( PreparedStatement invoice = session.prepareStatement( "insert into facturi (tip, numar, data, id_partener, id_user) values ('E', ?, ?, ?, ?)" );
+				PreparedStatement line = session.prepareStatement( "insert into facturi_linii (id_factura, id_produs, cantitate, pret_unitar, cota_tva, descriere) values (?, ?, ?, ?, ?, ?)" ) )
 		{
-			DatabaseSession session = db.getSession();
-			Integer last = QueryRunner.first( "select max(cast(numar as unsigned)) from facturi where tip = 'E'", rs -> rs.getInt( 1 ) );
-			PreparedStatement invoice = session.prepareStatement( "insert into facturi (tip, numar, data, id_partener, id_user) values ('E', ?, ?, ?, ?)" );
 			invoice.setString( 1, String.valueOf( last + 1 ) );
 			invoice.setTimestamp( 2, new Timestamp( System.currentTimeMillis() ) );
 			invoice.setInt( 3, clientId );
 			invoice.setInt( 4, user.id );
 			invoice.execute();
 			int id = session.getLastInsertId();
-			PreparedStatement line = session.prepareStatement( "insert into facturi_linii (id_factura, id_produs, cantitate, pret_unitar, cota_tva, descriere) values (?, ?, ?, ?, ?, ?)" );
 			for ( InvoiceLine l : lines )
 			{
 				Product product = ProductService.getInstance().getProduct( l.productId );

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Hashtable;
@@ -50,20 +52,27 @@ public final class InvoiceService
 	{
 		return QueryRunner.list("select c.nume, " + INVOICED + ", " + INVOICED + ", " + PAID + ", " + PAID
 				+ " from clienti c join grupuri g on g.id = c.id_grup where find_in_set(g.nume, ?) order by c.nume",
-				ReportRow::new, "E", "P", "E", "P", criteria.get("Grupuri"));
+				new QueryRunner.RowReader<ReportRow>()
+				{
+					@Override
+					public ReportRow read(ResultSet rs) throws SQLException
+					{
+						return new ReportRow(rs);
+					}
+				}, "E", "P", "E", "P", criteria.get("Grupuri"));
 	}
 
 	/** The numbers of the issued invoices. */
 	public static Vector getDocuments()
 	{
-		return QueryRunner.list("select distinct numar from facturi where tip = 'E' order by numar", rs -> rs.getString(1));
+		return QueryRunner.list("select distinct numar from facturi where tip = 'E' order by numar", QueryRunner.STRING);
 	}
 
 	/** The numbers of the received invoices of a partner, or of all for -1. */
 	public static Vector getDocumentsFor(int partnerId)
 	{
 		return QueryRunner.list("select distinct numar from facturi where tip = 'P' and (? = -1 or id_partener = ?) order by numar",
-				rs -> rs.getString(1), partnerId, partnerId);
+				QueryRunner.STRING, partnerId, partnerId);
 	}
 
 	/** The lines of the received invoices (IntrariReport). */
@@ -71,7 +80,14 @@ public final class InvoiceService
 	{
 		return rows("select f.numar, f.data, c.nume furnizor, p.cod, p.nume produs, p.um, p.pret_vanzare, l.cantitate,"
 				+ " l.pret_unitar, l.cota_tva, coalesce(l.pret_achizitie, l.pret_unitar) achizitie" + LINES, "f.data", criteria,
-				InvoiceRow::new, " order by f.data, f.numar, l.id");
+				new QueryRunner.RowReader<InvoiceRow>()
+				{
+					@Override
+					public InvoiceRow read(ResultSet rs) throws SQLException
+					{
+						return new InvoiceRow(rs);
+					}
+				}, " order by f.data, f.numar, l.id");
 	}
 
 	/** What came in, by product and supplier (IntrariFurnizoriReport); unknown sale and cost prices stay null. */
@@ -80,21 +96,27 @@ public final class InvoiceService
 		return rows("select p.cod, p.nume, c.nume furnizor, p.um, p.pret_vanzare, sum(l.cantitate) cantitate,"
 				+ " sum(l.cantitate * l.pret_unitar) valoare, sum(l.cantitate * l.pret_unitar * l.cota_tva) tva,"
 				+ " sum(l.discount) discount, avg(l.pret_achizitie) achizitie,"
-				+ " sum(l.cantitate * coalesce(l.pret_achizitie, l.pret_unitar)) cost" + LINES, "f.data", criteria, rs -> {
-					PurchaseRow r = new PurchaseRow();
-					r.code = rs.getString("cod");
-					r.name = rs.getString("nume");
-					r.supplier = rs.getString("furnizor");
-					r.unit = rs.getString("um");
-					r.quantity = rs.getDouble("cantitate");
-					r.unitPrice = rs.getDouble("valoare") / r.quantity;
-					r.vat = rs.getDouble("tva");
-					r.total = rs.getDouble("valoare") + r.vat;
-					r.discount = rs.getDouble("discount");
-					r.salePrice = rs.getObject("pret_vanzare", Double.class);
-					r.costPrice = rs.getObject("achizitie", Double.class);
-					r.margin = r.salePrice == null ? 0 : r.salePrice * r.quantity - rs.getDouble("cost");
-					return r;
+				+ " sum(l.cantitate * coalesce(l.pret_achizitie, l.pret_unitar)) cost" + LINES, "f.data", criteria,
+				new QueryRunner.RowReader<PurchaseRow>()
+				{
+					@Override
+					public PurchaseRow read(ResultSet rs) throws SQLException
+					{
+						PurchaseRow r = new PurchaseRow();
+						r.code = rs.getString("cod");
+						r.name = rs.getString("nume");
+						r.supplier = rs.getString("furnizor");
+						r.unit = rs.getString("um");
+						r.quantity = rs.getDouble("cantitate");
+						r.unitPrice = rs.getDouble("valoare") / r.quantity;
+						r.vat = rs.getDouble("tva");
+						r.total = rs.getDouble("valoare") + r.vat;
+						r.discount = rs.getDouble("discount");
+						r.salePrice = rs.getObject("pret_vanzare", Double.class);
+						r.costPrice = rs.getObject("achizitie", Double.class);
+						r.margin = r.salePrice == null ? 0 : r.salePrice * r.quantity - rs.getDouble("cost");
+						return r;
+					}
 				}, " group by p.id, c.id order by p.nume, c.nume");
 	}
 
@@ -102,8 +124,15 @@ public final class InvoiceService
 	public Vector<CollectionRow> getCollections(Hashtable criteria)
 	{
 		return rows("select c.nume, f.numar, f.data, p.suma from plati p join facturi f on f.id = p.id_factura"
-				+ " join clienti c on c.id = f.id_partener where f.tip = 'E'", "p.data", criteria, CollectionRow::new,
-				" order by p.data, p.id");
+				+ " join clienti c on c.id = f.id_partener where f.tip = 'E'", "p.data", criteria,
+				new QueryRunner.RowReader<CollectionRow>()
+				{
+					@Override
+					public CollectionRow read(ResultSet rs) throws SQLException
+					{
+						return new CollectionRow(rs);
+					}
+				}, " order by p.data, p.id");
 	}
 
 	/** The query with a condition a filter set in the criteria; the period is on the dated column. */

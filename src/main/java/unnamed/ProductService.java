@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Vector;
 
 import ro.ixsanix.nomenclatura.Categorie;
@@ -9,6 +11,14 @@ import ro.ixsanix.nomenclatura.Product;
 public final class ProductService
 {
 	private static ProductService instance;
+	private static final QueryRunner.RowReader<Product> PRODUCTS = new QueryRunner.RowReader<Product>()
+	{
+		@Override
+		public Product read( ResultSet rs ) throws SQLException
+		{
+			return new Product( rs );
+		}
+	};
 
 	public static synchronized ProductService getInstance()
 	{
@@ -21,17 +31,24 @@ public final class ProductService
 
 	public Vector<Product> getProducts()
 	{
-		return QueryRunner.list( "select * from produse order by nume", Product::new );
+		return QueryRunner.list( "select * from produse order by nume", PRODUCTS );
 	}
 
 	/** Null when there is no such product. */
 	public Product getProduct( int id )
 	{
-		return QueryRunner.first( "select * from produse where id = ?", Product::new, id );
+		return QueryRunner.first( "select * from produse where id = ?", PRODUCTS, id );
 	}
 
 	public Categorie getCategorie( int id )
 	{
-		return QueryRunner.first( "select id_tva from categorii where id = ?", rs -> new Categorie( rs.getInt( 1 ) ), id );
+		return QueryRunner.first( "select id_tva from categorii where id = ?", new QueryRunner.RowReader<Categorie>()
+		{
+			@Override
+			public Categorie read( ResultSet rs ) throws SQLException
+			{
+				return new Categorie( rs.getInt( 1 ) );
+			}
+		}, id );
 	}
 }

@@ -11,10 +11,11 @@ public final class QueryRunner
 	{
 	}
 
-	/** Runs a query with its parameters bound in order; the caller closes the result. */
+	/** Runs a query with its parameters bound in order; the caller closes the result, which closes the statement. */
 	public static ResultSet executeQuery( String sql, DatabaseSession session, Object... params ) throws SQLException
 	{
 		PreparedStatement st = session.prepareStatement( sql );
+		st.closeOnCompletion();
 		for ( int i = 0; i < params.length; i++ )
 		{
 			st.setObject( i + 1, params[i] );
@@ -27,6 +28,26 @@ public final class QueryRunner
 	{
 		T read( ResultSet rs ) throws SQLException;
 	}
+
+	/** The first column, as text. */
+	public static final RowReader<String> STRING = new RowReader<String>()
+	{
+		@Override
+		public String read( ResultSet rs ) throws SQLException
+		{
+			return rs.getString( 1 );
+		}
+	};
+
+	/** The first column, as a number. */
+	public static final RowReader<Integer> INT = new RowReader<Integer>()
+	{
+		@Override
+		public Integer read( ResultSet rs ) throws SQLException
+		{
+			return rs.getInt( 1 );
+		}
+	};
 
 	/** The rows of a query on the program's session, one object each; an error is logged and ends the list. */
 	public static <T> Vector<T> list( String sql, RowReader<T> reader, Object... params )

@@ -20,7 +20,7 @@ public final class RegisterNumbers
 	/** The number after the register's last one (1 for a new register); nothing is stored until saveNumber. */
 	public int nextNumber( String registerKey, String registerDescription, boolean reserve, String entryDescription )
 	{
-		Integer last = QueryRunner.first( "select ultim_numar from registre where cheie = ?", rs -> rs.getInt( 1 ), registerKey );
+		Integer last = QueryRunner.first( "select ultim_numar from registre where cheie = ?", QueryRunner.INT, registerKey );
 		return last == null ? 1 : last + 1;
 	}
 
@@ -28,13 +28,15 @@ public final class RegisterNumbers
 	public void saveNumber( int number, String registerKey, String registerDescription, String entryDescription )
 			throws SQLException
 	{
-		PreparedStatement st = Database.getInstance().getSession().prepareStatement(
+		try ( PreparedStatement st = Database.getInstance().getSession().prepareStatement(
 				"insert into registre (cheie, descriere, ultim_numar, ultima_intrare) values (?, ?, ?, ?) "
-						+ "on duplicate key update ultim_numar = values(ultim_numar), ultima_intrare = values(ultima_intrare)" );
-		st.setString( 1, registerKey );
-		st.setString( 2, registerDescription );
-		st.setInt( 3, number );
-		st.setString( 4, entryDescription );
-		st.execute();
+						+ "on duplicate key update ultim_numar = values(ultim_numar), ultima_intrare = values(ultima_intrare)" ) )
+		{
+			st.setString( 1, registerKey );
+			st.setString( 2, registerDescription );
+			st.setInt( 3, number );
+			st.setString( 4, entryDescription );
+			st.execute();
+		}
 	}
 }

@@ -1,11 +1,23 @@
 package unnamed;
 
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Vector;
 
 /** The program's users, for the user filters. */
 public final class SessionHolder
 {
 	private static SessionHolder instance;
+
+	/** A users row as a User. */
+	static final QueryRunner.RowReader<User> USERS = new QueryRunner.RowReader<User>()
+	{
+		@Override
+		public User read(ResultSet rs) throws SQLException
+		{
+			return new User(rs);
+		}
+	};
 
 	public static synchronized SessionHolder getInstance()
 	{
@@ -18,6 +30,6 @@ public final class SessionHolder
 
 	public Vector<User> getUsers()
 	{
-		return QueryRunner.list("select * from users order by nume", User::new);
+		return QueryRunner.list("select * from users order by nume", USERS);
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
 /** The VAT rates of the tva table. */
 public final class TvaService
 {
@@ -16,6 +19,13 @@ public final class TvaService
 
 	public Tva getTva( int id )
 	{
-		return QueryRunner.first( "select cota from tva where id = ?", rs -> new Tva( rs.getDouble( 1 ) ), id );
+		return QueryRunner.first( "select cota from tva where id = ?", new QueryRunner.RowReader<Tva>()
+		{
+			@Override
+			public Tva read( ResultSet rs ) throws SQLException
+			{
+				return new Tva( rs.getDouble( 1 ) );
+			}
+		}, id );
 	}
 }

@@ -1,6 +1,8 @@
 package de.t68.utils.keyboard;
 
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -35,19 +37,24 @@ public class VKeyboard extends JPanel
 		JButton key = new JButton( text );
 		key.setFocusable( false );
 		key.setFont( key.getFont().deriveFont( ( float ) fontSize ) );
-		key.addActionListener( e -> {
-			if ( field == null )
+		key.addActionListener( new ActionListener()
+		{
+			@Override
+			public void actionPerformed( ActionEvent e )
 			{
-				return;
-			}
-			String current = field.getText();
-			if ( text.equals( "<-" ) )
-			{
-				field.setText( current.isEmpty() ? current : current.substring( 0, current.length() - 1 ) );
-			}
-			else
-			{
-				field.setText( current + text );
+				if ( field == null )
+				{
+					return;
+				}
+				String current = field.getText();
+				if ( text.equals( "<-" ) )
+				{
+					field.setText( current.isEmpty() ? current : current.substring( 0, current.length() - 1 ) );
+				}
+				else
+				{
+					field.setText( current + text );
+				}
 			}
 		} );
 		return key;

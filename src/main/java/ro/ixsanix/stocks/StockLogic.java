@@ -24,7 +24,7 @@ public final class StockLogic
 	/** The warehouse names. */
 	public Vector<String> getWarehouses()
 	{
-		return QueryRunner.list("select nume from gestiuni order by nume", rs -> rs.getString(1));
+		return QueryRunner.list("select nume from gestiuni order by nume", QueryRunner.STRING);
 	}
 
 	public Vector<Product> getProducts()

@@ -6,7 +6,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -18,6 +17,8 @@ import javax.swing.JPasswordField;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 
 import net.miginfocom.swing.MigLayout;
 
@@ -32,11 +33,14 @@ import unnamed.AppController;
 import unnamed.AppFrames;
 import unnamed.ChangePasswordListener;
 import unnamed.ComponentRefreshListener;
-import unnamed.DeviceController;
+import unnamed.EcrCashListener;
 import unnamed.EcrDriver;
+import unnamed.EcrFileListener;
+import unnamed.EcrReportListener;
 import unnamed.AppContext;
 import unnamed.ExceptionLogger;
 import unnamed.FrameReloadActionListener;
+import unnamed.PrinterCheckListener;
 import unnamed.TextConstants;
 
 /**
@@ -60,7 +64,14 @@ public class MainFrame extends JFrame
 		{
 			tabs.addTab( report.getName(), report );
 		}
-		tabs.addChangeListener( e -> ( ( AbstractReportPanel ) tabs.getSelectedComponent() ).onActivate() );
+		tabs.addChangeListener( new ChangeListener()
+		{
+			@Override
+			public void stateChanged( ChangeEvent e )
+			{
+				( ( AbstractReportPanel ) tabs.getSelectedComponent() ).onActivate();
+			}
+		} );
 		add( tabs );
 
 		JMenuBar bar = new JMenuBar();
@@ -70,25 +81,13 @@ public class MainFrame extends JFrame
 		app.add( item( "Schimba parola", new ChangePasswordListener( this ) ) );
 		bar.add( app );
 		JMenu register = new JMenu( "Casa de marcat" );
-		register.add( item( "Raport Z", e -> ecr().printDailyReport() ) );
-		register.add( item( "Raport X", e -> ecr().printSummary() ) );
-		register.add( item( "Tipareste bon din fisier", e -> {
-			JFileChooser chooser = new JFileChooser();
-			if ( chooser.showOpenDialog( this ) == JFileChooser.APPROVE_OPTION )
-			{
-				ecr().printDocument( chooser.getSelectedFile().getPath() );
-			}
-		} ) );
-		register.add( item( "Intrare / iesire numerar", e -> {
-			String amount = JOptionPane.showInputDialog( this, "Suma (negativa pentru iesire):" );
-			if ( amount != null )
-			{
-				ecr().printAdjustment( Double.parseDouble( amount ), null );
-			}
-		} ) );
+		register.add( item( "Raport Z", new EcrReportListener( this, true ) ) );
+		register.add( item( "Raport X", new EcrReportListener( this, false ) ) );
+		register.add( item( "Tipareste bon din fisier", new EcrFileListener( this ) ) );
+		register.add( item( "Intrare / iesire numerar", new EcrCashListener( this ) ) );
 		bar.add( register );
 		JMenu printer = new JMenu( "Imprimanta fiscala" );
-		printer.add( item( "Verifica setarile", e -> new Thread( new DeviceController() ).start() ) );
+		printer.add( item( "Verifica setarile", new PrinterCheckListener() ) );
 		bar.add( printer );
 		setJMenuBar( bar );
 
@@ -115,7 +114,7 @@ public class MainFrame extends JFrame
 	}
 
 	/** The cash-register driver the settings name, made and started once. */
-	EcrDriver ecr()
+	public EcrDriver ecr()
 	{
 		if ( ecr == null )
 		{
@@ -154,13 +153,18 @@ public class MainFrame extends JFrame
 
 	public static void main( String[] args )
 	{
-		SwingUtilities.invokeLater( () -> {
-			if ( !login() )
+		SwingUtilities.invokeLater( new Runnable()
+		{
+			@Override
+			public void run()
 			{
-				LoggerFactory$1.errorDialog( null, "Utilizator sau parola gresita", TextConstants.nuPotContinua );
-				System.exit( 1 );
+				if ( !login() )
+				{
+					LoggerFactory$1.errorDialog( null, "Utilizator sau parola gresita", TextConstants.nuPotContinua );
+					System.exit( 1 );
+				}
+				new MainFrame().setVisible( true );
 			}
-			new MainFrame().setVisible( true );
 		} );
 	}
 }

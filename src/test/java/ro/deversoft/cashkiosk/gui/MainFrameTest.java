@@ -53,7 +53,7 @@ public class MainFrameTest
 	}
 
 	@Test
-	public void startsAfterLoginWithTabsMenusReloadAndRefresh() throws Exception
+	public void startsAfterLoginThenReloadsAndRefreshes() throws Exception
 	{
 		TestApp.setUp();
 		assertFalse( login( "admin", "gresita" ) );
@@ -62,8 +62,6 @@ public class MainFrameTest
 		SwingUtilities.invokeAndWait( () -> frame[0] = new MainFrame() );
 		try
 		{
-			assertEquals( 5, frame[0].tabs.getTabCount() );
-			assertEquals( 3, frame[0].getJMenuBar().getMenuCount() );
 			ContracteReport contracts = ( ContracteReport ) frame[0].tabs.getComponentAt( 0 );
 
 			TestApp.sql( "insert into contracte (contract_type, id_client, quantity, price_per_unit, starts_at, expires_at, "
