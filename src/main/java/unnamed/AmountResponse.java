@@ -32,12 +32,12 @@ extends Response {
                     }
                 } else {
                     char s2 = elements[0].charAt(0);
-                    byte[] rest = new byte[elements.length - 1];
+                    String[] rest = new String[elements.length - 1];
                     System.arraycopy(elements, 1, rest, 0, elements.length - 1);
                     String stringAmount = NumberFormats.toText(rest);
                     boolean error = stringAmount.isEmpty();
                     if (!error) {
-                        double ret = Double.parseDouble(stringAmount);
+                        this.amount = Double.parseDouble(stringAmount);
                     }
                     return;
                 }
@@ -45,6 +45,7 @@ extends Response {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            this.error = ErrorTranslation.UNKNOWN;
         }
     }
 }

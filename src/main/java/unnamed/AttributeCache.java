@@ -3,6 +3,7 @@ package unnamed;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Vector;
 
@@ -11,7 +12,7 @@ import ro.deversoft.utils.genericattributes.javaclassic.GenericAttributesDao;
 public final class AttributeCache {
     private static AttributeCache instance = null;
     private Database database;
-    public Map<String, AttributeDefinition> attributes = null;
+    public Map<String, AttributeDefinition> attributes = new HashMap<String, AttributeDefinition>();
 
     private AttributeCache() {
         this.database = Database.getInstance();

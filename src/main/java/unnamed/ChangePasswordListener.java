@@ -50,8 +50,10 @@ implements ActionListener {
                     dao.updatePasswordStatement.setInt(2, userId);
                     dao.updatePasswordStatement.execute();
                     controller.transaction.commit();
+                    JOptionPane.showMessageDialog(this.owner, "Parola schimbata cu succes!", "OK", 1);
                 } catch (SQLException e1) {
                     e1.printStackTrace();
+                    JOptionPane.showMessageDialog(this.owner, "Parola nu a fost schimbata", "Eroare", 0);
 
                     try {
                         controller.transaction.rollback();
@@ -61,7 +63,6 @@ implements ActionListener {
                 } finally {
                     controller.transaction.close();
                 }
-                JOptionPane.showMessageDialog(this.owner, "Parola schimbata cu succes!", "OK", 1);
             } else {
                 JOptionPane.showMessageDialog(this.owner, "Parolele nu coincid", "Incercati din nou", 0);
             }

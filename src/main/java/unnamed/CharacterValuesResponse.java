@@ -12,7 +12,7 @@ extends Response {
     }
 
     private void loadValues(String[] fields) {
-        if (fields.length == 1) {
+        if (fields.length > 1 && fields.length <= CharacterSet.characters().length + 1) {
             String code = fields[0];
             double taxRateA = Double.parseDouble(fields[0]);
             char[] characters = CharacterSet.characters();

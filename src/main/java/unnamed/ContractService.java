@@ -418,32 +418,38 @@ public final class ContractService
 			
 			Vector<Contract> contracte = new Vector<Contract>();
 			ResultSet rs  = QueryRunner.executeQuery( q, cdao.database );
-			while(rs.next())
+			try
 			{
-				Contract contract = new Contract();
-				contract.setTipNumar( ContractTipNumar.getByCode( rs.getInt( "tip_numar" ) ) );
-				contract.setTemplate( rs.getString( "template" ));
-				contract.setId( rs.getInt( "id" ) );
-				contract.setPpu( rs.getDouble( "price_per_unit" ) );
-				contract.setQty( rs.getDouble( "quantity" ) );
-				contract.setStart( rs.getTimestamp( "starts_at" ) );
-				contract.setStop( rs.getTimestamp( "expires_at" ) );
-				contract.setZiFacturare( rs.getString( "invoice_day_rule" ) );
-				contract.setZileRenew( rs.getInt( "renew_days" ) );
-				contract.setNumarContract( rs.getString( "numar_contract" ) );
-				contract.setTipContract( TipContract.getByCode( rs.getInt( "contract_type" ) ) );
-				Integer idFurnizor;
-				if ( ( idFurnizor = ( Integer )rs.getObject( "id_furnizor" ) ) != null )
+				while(rs.next())
 				{
-					contract.setIdFurnizor( idFurnizor );
+					Contract contract = new Contract();
+					contract.setTipNumar( ContractTipNumar.getByCode( rs.getInt( "tip_numar" ) ) );
+					contract.setTemplate( rs.getString( "template" ));
+					contract.setId( rs.getInt( "id" ) );
+					contract.setPpu( rs.getDouble( "price_per_unit" ) );
+					contract.setQty( rs.getDouble( "quantity" ) );
+					contract.setStart( rs.getTimestamp( "starts_at" ) );
+					contract.setStop( rs.getTimestamp( "expires_at" ) );
+					contract.setZiFacturare( rs.getString( "invoice_day_rule" ) );
+					contract.setZileRenew( rs.getInt( "renew_days" ) );
+					contract.setNumarContract( rs.getString( "numar_contract" ) );
+					contract.setTipContract( TipContract.getByCode( rs.getInt( "contract_type" ) ) );
+					Integer idFurnizor;
+					if ( ( idFurnizor = ( Integer )rs.getObject( "id_furnizor" ) ) != null )
+					{
+						contract.setIdFurnizor( idFurnizor );
+					}
+					contract.setIdClient( rs.getInt( "id_client" ) );
+					contract.setIdProdus( rs.getInt( "id_product" ) );
+					contract.setIdValuta( rs.getInt( "id_valuta" ) );
+					contract.setStatus( ContractStatus.getByCode( rs.getInt( "contract_status" ) ) );
+					contracte.add( contract );
 				}
-				contract.setIdClient( rs.getInt( "id_client" ) );
-				contract.setIdProdus( rs.getInt( "id_product" ) );
-				contract.setIdValuta( rs.getInt( "id_valuta" ) );
-				contract.setStatus( ContractStatus.getByCode( rs.getInt( "contract_status" ) ) );
-				contracte.add( contract );
 			}
-			rs.close();
+			finally
+			{
+				rs.close();
+			}
 			
 			for(Contract contract : contracte)
 			{
@@ -502,23 +508,29 @@ public final class ContractService
 				Collections.synchronizedMap( new LinkedHashMap<Integer, InvoiceInfo>() );
 		
 		ResultSet rs  = QueryRunner.executeQuery( q, cdao.database );
-		while(rs.next())
+		try
 		{
-			int contractId = rs.getInt("id_contract");
-			InvoiceInfo invInfo = lastInvoicePeriodPerContractId.get( contractId );
-			// rows are ordered by period end descending, so the first row per contract is its latest period
-			if ( invInfo == null )
+			while(rs.next())
 			{
-				invInfo = new InvoiceInfo();
-				invInfo.startDate = rs.getTimestamp( "invoice_period_start" );
-				invInfo.endDate = rs.getTimestamp( "invoice_period_end" );
-				invInfo.contractId = contractId;
-				invInfo.invoiceId = rs.getInt( "id_factura" );
-				invInfo.invoiceType  = TipInvoice.getByCode( rs.getInt( "tip_invoice" ) );
-				lastInvoicePeriodPerContractId.put(contractId, invInfo );
+				int contractId = rs.getInt("id_contract");
+				InvoiceInfo invInfo = lastInvoicePeriodPerContractId.get( contractId );
+				// rows are ordered by period end descending, so the first row per contract is its latest period
+				if ( invInfo == null )
+				{
+					invInfo = new InvoiceInfo();
+					invInfo.startDate = rs.getTimestamp( "invoice_period_start" );
+					invInfo.endDate = rs.getTimestamp( "invoice_period_end" );
+					invInfo.contractId = contractId;
+					invInfo.invoiceId = rs.getInt( "id_factura" );
+					invInfo.invoiceType  = TipInvoice.getByCode( rs.getInt( "tip_invoice" ) );
+					lastInvoicePeriodPerContractId.put(contractId, invInfo );
+				}
 			}
 		}
-		rs.close();
+		finally
+		{
+			rs.close();
+		}
 		return lastInvoicePeriodPerContractId;
 	}
 	
@@ -541,6 +553,11 @@ public final class ContractService
 					continue;
 				default:
 					break;
+				}
+				if ( contract.getInvoicedProduct() == null )
+				{
+					ExceptionLogger.logInfo( this, "Contractul "+ contract.getNumarContract() +" nu are produs de facturat" );
+					continue;
 				}
 				
 				PendingInvoice cfClient = new PendingInvoice();
@@ -568,7 +585,12 @@ public final class ContractService
 					curInfo.startDate = startPeriod;
 					Date endDate = DateUtils.addMonths( startPeriod, contract.getTipContract().luniFacturare );
 					curInfo.endDate = DateUtils.addDays( endDate, -1);
-					if ( ! alignToPeriod( contract, info.endDate ).before( new Date() ) )
+					Date billingDate = alignToPeriod( contract, info.endDate );
+					if ( billingDate == null )
+					{
+						break; // the billing day cannot be parsed: the contract is left out
+					}
+					if ( ! billingDate.before( new Date() ) )
 					{
 						Client client = contract.getClient(); 
 						
@@ -635,7 +657,7 @@ public final class ContractService
 
 	/**
 	 * Moves the contract's billing day in billing-period steps to the first billing date after the given date;
-	 * returns null if the billing day cannot be parsed or does not fall on the period grid.
+	 * returns null if the billing day cannot be parsed.
 	 */
 	private Date alignToPeriod( 
 			Contract contract, 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Collection;
@@ -45,9 +44,10 @@ public final class NumberFormats
 		return padded.length() > width ? padded.substring( 0, width ) : padded;
 	}
 
-	public static String toText( byte[] bytes )
+	/** The fields written one after another, trimmed. */
+	public static String toText( String[] fields )
 	{
-		return new String( bytes, StandardCharsets.ISO_8859_1 ).trim();
+		return String.join( "", fields ).trim();
 	}
 
 	/** Re-reads the settings, after a device saved a new value into them. */

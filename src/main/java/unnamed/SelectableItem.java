@@ -24,7 +24,7 @@ public final class SelectableItem implements Serializable {
 	
 	/**
 	 * Two items are equal only when both value and selected match; an item whose value is null
-	 * never equals anything. hashCode is not overridden.
+	 * never equals anything. Equal items have equal values, so hashCode is the value's.
 	 */
 	public boolean equals(final Object o) {
 		if (o == null) return false;
@@ -37,5 +37,9 @@ public final class SelectableItem implements Serializable {
 			return v && s;
 		}
 		return false;
+	}
+	
+	public int hashCode() {
+		return value == null ? 0 : value.hashCode();
 	}
 }

@@ -19,7 +19,7 @@ extends Response {
                 this.secondValue = Integer.parseInt(data[2]);
                 this.thirdValue = Integer.parseInt(data[3]);
             } else {
-                int errCode = Integer.parseInt(data[0]);
+                this.errorCode = data[0];
                 this.thirdValue = Integer.parseInt(data[1]);
             }
         }

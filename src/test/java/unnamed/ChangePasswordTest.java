@@ -24,7 +24,7 @@ public class ChangePasswordTest
 		assertFalse( message, answered.isAlive() );
 	}
 
-	@Test
+	@Test( timeout = 60000 )
 	public void newPasswordIsStoredOnlyWhenBothFieldsAgree() throws Exception
 	{
 		TestApp.setUp();
@@ -38,6 +38,11 @@ public class ChangePasswordTest
 
 		change( "noua1", "noua1", "Parola schimbata cu succes!" );
 		assertFalse( controller.login( "admin", "admin" ) );
+		assertTrue( controller.login( "admin", "noua1" ) );
+
+		Database.getInstance().close(); // the trigger waits for the program's open transaction on users
+		TestApp.sql( "create trigger users_locked before update on users for each row signal sqlstate '45000' set message_text = 'locked'" );
+		change( "noua2", "noua2", "Parola nu a fost schimbata" );
 		assertTrue( controller.login( "admin", "noua1" ) );
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import datecs.DatecsPrinterStandIn;
@@ -12,6 +13,11 @@ import org.junit.Assume;
 import org.junit.Test;
 
 public class DeviceControllerTest {
+    @Test
+    public void readsTheAmountAfterItsStatus() {
+        assertEquals(12.5, new AmountResponse(new String[] {"D", "12.50"}, true).amount, 0);
+    }
+
     @Test
     public void checksAndSetsThePrinter() throws Exception {
         Assume.assumeTrue(new File("/usr/bin/socat").canExecute());

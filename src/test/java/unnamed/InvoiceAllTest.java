@@ -28,7 +28,9 @@ public class InvoiceAllTest
 				"insert into produse (id, cod, nume, um, id_categorie) values (1, 'S1', 'Mentenanta', 'luna', 1)",
 				"insert into contracte (contract_type, id_client, id_product, quantity, price_per_unit, starts_at, expires_at, invoice_day_rule, "
 						+ "template, numar_contract, id_valuta, contract_status) select 3, id, 1, 2, 100, date_format(curdate() - interval 3 month, "
-						+ "'%Y-%m-01'), '2030-12-31', '01.01', 'contract.txt', concat('A-', id), 4 - id, 3 from clienti where id > 1 order by id" );
+						+ "'%Y-%m-01'), '2030-12-31', '01.01', 'contract.txt', concat('A-', id), 4 - id, 3 from clienti where id > 1 order by id",
+				"insert into contracte (contract_type, id_client, id_product, quantity, price_per_unit, starts_at, invoice_day_rule, numar_contract, "
+						+ "id_valuta, contract_status) values (3, 3, null, 1, 10, '2026-01-01', '01.01', 'B-1', 1, 3), (3, 3, 1, 1, 10, '2026-01-01', 'xx', 'B-2', 1, 3)" );
 		ContracteReport report = new ContracteReport();
 		TestApp.button( report, "Incarca" ).doClick();
 		AdministrationPanel.currentUser = null;
