@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.utils.Utils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -113,7 +113,7 @@ public final class ContractEditPanel extends JPanel {
 		
 		add(new JLabel("Valuta:"));
 		final JComboBox valuta = new JComboBox();
-		LoggerFactory$1.replaceItemsForCombo(valuta,ValutaService.getInstance().getCurrencies(), false);
+		Utils.replaceItemsForCombo(valuta,ValutaService.getInstance().getCurrencies(), false);
 		add(valuta);
 		
 		add(new JLabel("Cantitate:"));

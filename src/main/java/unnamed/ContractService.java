@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.utils.Utils;
 
 import java.io.File;
 import java.io.IOException;
@@ -567,7 +567,7 @@ public final class ContractService
 				{
 					info = new InvoiceInfo();
 					info.endDate = DateUtils.addDays( 
-								LoggerFactory$1.getStartOfDay( contract.getStart() ), 
+								Utils.getStartOfDay( contract.getStart() ), 
 								-1 
 							);
 					String message = "Ultima perioada facturata nu a fost gasita, folosim prima zi de valabilitate contract  : "+ DateFormats.DAY_FORMAT.format( info.endDate );
@@ -671,7 +671,7 @@ public final class ContractService
 			boolean changed = false;
 			while( aligned.before( date ) )
 			{
-				aligned = LoggerFactory$1.addMonthsToDate( 
+				aligned = Utils.addMonthsToDate( 
 						aligned, 
 						contract.getTipContract().luniFacturare
 				);
@@ -684,12 +684,12 @@ public final class ContractService
 			changed = false;
 			while( aligned.after( date ) )
 			{
-				aligned = LoggerFactory$1.addMonthsToDate( aligned, -contract.getTipContract().luniFacturare );
+				aligned = Utils.addMonthsToDate( aligned, -contract.getTipContract().luniFacturare );
 				changed = true;
 			}
 			if ( changed || aligned.equals( date ) )
 			{
-				aligned = LoggerFactory$1.addMonthsToDate( aligned, contract.getTipContract().luniFacturare );
+				aligned = Utils.addMonthsToDate( aligned, contract.getTipContract().luniFacturare );
 				return aligned;
 			}
 		}

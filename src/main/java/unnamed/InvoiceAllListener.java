@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.utils.Utils;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -27,7 +27,7 @@ public final class InvoiceAllListener implements ActionListener {
 		
 		final User user = AdministrationPanel.currentUser;
 		if (user==null) {
-			LoggerFactory$1.errorDialog(parentComponent, "Neautentificat ! ", TextConstants.confirmare);
+			Utils.errorDialog(parentComponent, "Neautentificat ! ", TextConstants.confirmare);
 			return;
 		}
 		final Vector<InvoiceLine> records = new Vector<InvoiceLine>();
@@ -61,11 +61,11 @@ public final class InvoiceAllListener implements ActionListener {
 			new InvoiceDialog(task,parentComponent,doc,record.client.getId(),user);
 			// Billing records are written only after the user confirms; declining the next prompt
 			// ends the loop, and the success message shows either way.
-			if (LoggerFactory$1.confirmDialog(parentComponent, "Ati Facturat ok", TextConstants.confirmare)) {
+			if (Utils.confirmDialog(parentComponent, "Ati Facturat ok", TextConstants.confirmare)) {
 					task.invoice();
 			}
-			if (!LoggerFactory$1.confirmDialog(parentComponent, "Continuam facturarea ", TextConstants.confirmare)) break;
+			if (!Utils.confirmDialog(parentComponent, "Continuam facturarea ", TextConstants.confirmare)) break;
 		} 
-		LoggerFactory$1.okDialog(parentComponent, TextConstants.operatieExecutata, TextConstants.succes);
+		Utils.okDialog(parentComponent, TextConstants.operatieExecutata, TextConstants.succes);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.utils.Utils;
 
 import ro.ixsanix.contabilitate.gui.IntrariReport;
 
@@ -11,7 +11,7 @@ public final class InvoiceComboRefreshAction implements ActionHandler {
     @Override
     public final void execute() {
         // The true flag is forwarded to replaceItemsForCombo as it stands.
-        LoggerFactory$1.replaceItemsForCombo(IntrariReport.getUserCombo(report), SessionHolder.getInstance().getUsers(), true);
+        Utils.replaceItemsForCombo(IntrariReport.getUserCombo(report), SessionHolder.getInstance().getUsers(), true);
     }
 
     public InvoiceComboRefreshAction(IntrariReport report) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.utils.Utils;
 
 import ro.ixsanix.contabilitate.gui.IntrariReport;
 
@@ -15,7 +15,7 @@ public final class InvoiceResetAction implements ActionHandler {
         IntrariReport.getService(report);
         // -1 stands for no partner filter, the same as in the supplier reset.
         table.setItems(InvoiceService.getDocumentsFor(-1));
-        LoggerFactory$1.replaceItemsForCombo(IntrariReport.getPartnerCombo(report), AppContext.getInstance().getPartners(), true);
+        Utils.replaceItemsForCombo(IntrariReport.getPartnerCombo(report), AppContext.getInstance().getPartners(), true);
     }
 
     public InvoiceResetAction(IntrariReport report) {

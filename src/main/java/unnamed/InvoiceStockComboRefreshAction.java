@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.utils.Utils;
 
 import ro.ixsanix.contabilitate.gui.IntrariReport;
 import ro.ixsanix.stocks.StockLogic;
@@ -16,7 +16,7 @@ public final class InvoiceStockComboRefreshAction implements ActionHandler {
 
     @Override
     public final void execute() {
-        LoggerFactory$1.replaceItemsForCombo(IntrariReport.getWarehouseCombo(report), StockLogic.getInstance().getWarehouses(), true);
+        Utils.replaceItemsForCombo(IntrariReport.getWarehouseCombo(report), StockLogic.getInstance().getWarehouses(), true);
     }
 
     private IntrariReport report;

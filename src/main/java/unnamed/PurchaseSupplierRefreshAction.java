@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.utils.Utils;
 
 import ro.ixsanix.contabilitate.gui.IntrariFurnizoriReport;
 import ro.ixsanix.stocks.StockLogic;
@@ -12,7 +12,7 @@ public final class PurchaseSupplierRefreshAction implements ActionHandler {
     @Override
     public final void execute() {
         // The trailing true is passed unchanged to replaceItemsForCombo.
-        LoggerFactory$1.replaceItemsForCombo(IntrariFurnizoriReport.getWarehouseCombo(report), StockLogic.getInstance().getWarehouses(), true);
+        Utils.replaceItemsForCombo(IntrariFurnizoriReport.getWarehouseCombo(report), StockLogic.getInstance().getWarehouses(), true);
     }
 
     public PurchaseSupplierRefreshAction(IntrariFurnizoriReport report) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.utils.Utils;
 
 import ro.ixsanix.contabilitate.gui.IntrariFurnizoriReport;
 
@@ -15,7 +15,7 @@ public final class PurchaseSupplierResetAction implements ActionHandler {
         InvoiceService.getInstance();
         // -1 is passed as the partner argument when no partner is chosen.
         table.setItems(InvoiceService.getDocumentsFor(-1));
-        LoggerFactory$1.replaceItemsForCombo(IntrariFurnizoriReport.getPartnerCombo(report), AppContext.getInstance().getPartners(), true);
+        Utils.replaceItemsForCombo(IntrariFurnizoriReport.getPartnerCombo(report), AppContext.getInstance().getPartners(), true);
     }
 
     public PurchaseSupplierResetAction(IntrariFurnizoriReport report) {

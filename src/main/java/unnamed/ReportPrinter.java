@@ -10,7 +10,7 @@ import java.util.Hashtable;
 import java.util.Map;
 import java.util.Vector;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.utils.Utils;
 import com.lowagie.text.Document;
 import com.lowagie.text.DocumentException;
 import com.lowagie.text.PageSize;
@@ -42,7 +42,7 @@ public final class ReportPrinter
 			writePdf( pdf, source, filters != null ? filters : source.getFilters(), data );
 			if ( !PrintService.getInstance().printDocument( pdf.getPath(), "printer_rapoarte" ) )
 			{
-				LoggerFactory$1.errorDialog( parent, "Raportul nu a putut fi tiparit", TextConstants.nuPotContinua );
+				Utils.errorDialog( parent, "Raportul nu a putut fi tiparit", TextConstants.nuPotContinua );
 			}
 		}
 		catch ( IOException | DocumentException e )

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.utils.Utils;
 
 import java.awt.Component;
 import java.awt.event.ActionEvent;
@@ -82,14 +82,14 @@ final class SaveContractListener implements ActionListener {
 		case  CONDITII_GENERALE:
 		  break;
 		 default:
-			 if (!LoggerFactory$1.anythingButAllSelected(productBox)) {
-					LoggerFactory$1.errorDialog(parentComponent, "Alegeti produsul de facturat !", TextConstants.nuPotContinua);
+			 if (!Utils.anythingButAllSelected(productBox)) {
+					Utils.errorDialog(parentComponent, "Alegeti produsul de facturat !", TextConstants.nuPotContinua);
 					productBox.requestFocus();
 					return;
 				}
 			 	final SimpleDateFormat mmdd = DateFormats.dayMonthFormat;
 				if (!Validators.correctDate(ziFacturareField.getText(), mmdd)) {
-					LoggerFactory$1.errorDialog(parentComponent, "Completati ziua de facturare ( "+mmdd.toPattern()+
+					Utils.errorDialog(parentComponent, "Completati ziua de facturare ( "+mmdd.toPattern()+
 							" ) ( 01-28 pt zile ) !!", TextConstants.nuPotContinua);
 					ziFacturareField.requestFocus();
 					return;
@@ -99,7 +99,7 @@ final class SaveContractListener implements ActionListener {
 					// Besides the format check, the day must pass isSafeBillingDay; the messages
 					// give 28 as the highest allowed day.
 					if (!ContractService.getInstance().isSafeBillingDay(ziFacturare)) {
-						LoggerFactory$1.errorDialog(parentComponent, "Ziua de facturare maxima dintr-o luna este 28 .", TextConstants.nuPotContinua);
+						Utils.errorDialog(parentComponent, "Ziua de facturare maxima dintr-o luna este 28 .", TextConstants.nuPotContinua);
 						ziFacturareField.requestFocus();
 						return;
 					}
@@ -113,35 +113,35 @@ final class SaveContractListener implements ActionListener {
 		// Renewal days are required for every contract type and must be an integer, so the
 		// parseInt below cannot fail.
 		if (!Validators.correctInteger(reinnoireField.getText())) {
-			LoggerFactory$1.errorDialog(parentComponent, "Completati zilele de reinnoire", TextConstants.nuPotContinua);
+			Utils.errorDialog(parentComponent, "Completati zilele de reinnoire", TextConstants.nuPotContinua);
 			reinnoireField.setText("");
 			reinnoireField.requestFocus();
 			return;
 		}
 	
-		if (!LoggerFactory$1.anythingButAllSelected(companyBox)) {
-			LoggerFactory$1.errorDialog(parentComponent, "Alegeti compania", TextConstants.nuPotContinua);
+		if (!Utils.anythingButAllSelected(companyBox)) {
+			Utils.errorDialog(parentComponent, "Alegeti compania", TextConstants.nuPotContinua);
 			companyBox.requestFocus();
 			return;
 		}
-		if (!LoggerFactory$1.anythingButAllSelected(templateBox)) {
-			LoggerFactory$1.errorDialog(parentComponent,"Alegeti template-ul de contract", TextConstants.nuPotContinua);
+		if (!Utils.anythingButAllSelected(templateBox)) {
+			Utils.errorDialog(parentComponent,"Alegeti template-ul de contract", TextConstants.nuPotContinua);
 			templateBox.requestFocus();
 			return;
 		}
 		if (!Validators.correctString(numarField.getText())) {
-			LoggerFactory$1.errorDialog(parentComponent,"Completati numarul de contract", TextConstants.nuPotContinua);
+			Utils.errorDialog(parentComponent,"Completati numarul de contract", TextConstants.nuPotContinua);
 			numarField.requestFocus();
 			return;
 		}
 		if (!Validators.correctDouble(qtyField.getText())) {
-			LoggerFactory$1.errorDialog(parentComponent,"Completati cantitatea de facturat", TextConstants.nuPotContinua);
+			Utils.errorDialog(parentComponent,"Completati cantitatea de facturat", TextConstants.nuPotContinua);
 			qtyField.setText("");
 			qtyField.requestFocus();
 			return;
 		}
 		if (!Validators.correctDouble(ppuField.getText())) {
-			LoggerFactory$1.errorDialog(parentComponent,"Completati pretul unitar", TextConstants.nuPotContinua);
+			Utils.errorDialog(parentComponent,"Completati pretul unitar", TextConstants.nuPotContinua);
 			ppuField.setText("");
 			ppuField.requestFocus();
 			return;
@@ -151,7 +151,7 @@ final class SaveContractListener implements ActionListener {
 		try {
 			start = startField.getValue();
 		} catch(ParseException p) {
-			LoggerFactory$1.errorDialog(parentComponent,"Completati corect data start", TextConstants.nuPotContinua);
+			Utils.errorDialog(parentComponent,"Completati corect data start", TextConstants.nuPotContinua);
 			startField.requestFocus();
 			return;
 		}
@@ -159,7 +159,7 @@ final class SaveContractListener implements ActionListener {
 		try {
 			stop = stopField.getValue();
 		} catch(ParseException p) {
-			LoggerFactory$1.errorDialog(parentComponent,"Completati corect data stop", TextConstants.nuPotContinua);
+			Utils.errorDialog(parentComponent,"Completati corect data stop", TextConstants.nuPotContinua);
 			stopField.requestFocus();
 			return;
 		}

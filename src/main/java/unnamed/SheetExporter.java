@@ -2,7 +2,7 @@ package unnamed;
 
 import jxl.write.WritableSheet;
 
-/** What LoggerFactory$1.writeExcel asks of a report to write its rows. */
+/** What Utils.writeExcel asks of a report to write its rows. */
 public abstract class SheetExporter
 {
 	public abstract void writeRow( Object row, WritableSheet sheet, int position );

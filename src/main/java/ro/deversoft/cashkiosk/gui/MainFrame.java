@@ -1,6 +1,6 @@
 package ro.deversoft.cashkiosk.gui;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.utils.Utils;
 
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -160,7 +160,7 @@ public class MainFrame extends JFrame
 			{
 				if ( !login() )
 				{
-					LoggerFactory$1.errorDialog( null, "Utilizator sau parola gresita", TextConstants.nuPotContinua );
+					Utils.errorDialog( null, "Utilizator sau parola gresita", TextConstants.nuPotContinua );
 					System.exit( 1 );
 				}
 				new MainFrame().setVisible( true );

@@ -1,6 +1,6 @@
 package ro.ixsanix.contabilitate.gui;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.utils.Utils;
 
 import java.io.File;
 import java.util.Date;
@@ -110,11 +110,11 @@ public class IntrariFurnizoriReport extends AbstractReportPanel
 	public Hashtable buildCriteria(Date from, Date to)
 	{
 		periodCriteria(from, to);
-		if (LoggerFactory$1.anythingButAllSelected(partnerCombo))
+		if (Utils.anythingButAllSelected(partnerCombo))
 		{
 			filters.put(InvoiceService.PARTNER, partnerCombo.getSelectedItem());
 		}
-		if (LoggerFactory$1.anythingButAllSelected(warehouseCombo))
+		if (Utils.anythingButAllSelected(warehouseCombo))
 		{
 			filters.put(InvoiceService.WAREHOUSE, warehouseCombo.getSelectedItem());
 		}

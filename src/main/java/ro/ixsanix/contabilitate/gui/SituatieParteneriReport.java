@@ -1,6 +1,6 @@
 package ro.ixsanix.contabilitate.gui;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.utils.Utils;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -122,7 +122,7 @@ public class SituatieParteneriReport extends AbstractReportPanel
 		{
 			// Export failures are passed to ExceptionLogger rather than rethrown, so the caller
 			// gets no signal that the file was not written.
-			LoggerFactory$1.writeExcel(file, data, new ExcelWriterCallback(this), printCriteria);
+			Utils.writeExcel(file, data, new ExcelWriterCallback(this), printCriteria);
 		}
 		catch (WriteException e)
 		{

@@ -1,6 +1,6 @@
 package ro.ixsanix.contracte.gui;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.utils.Utils;
 
 import java.io.File;
 import java.util.Comparator;
@@ -180,7 +180,7 @@ public class ContracteReport extends AbstractReportPanel implements
 	public static Contract showAddContractDialog(Contract bean) {
 		ContractEditPanel panel = new ContractEditPanel(bean,ContractService.getContractFluxDir());
 		
-		JDialog dialog = LoggerFactory$1.getJDialog(panel,
+		JDialog dialog = Utils.getJDialog(panel,
 				AppFrames.mainFrame, "Adaugare contract", 2.0, true);
 		// The disposer must be set before setVisible, since a modal dialog blocks here until it is
 		// closed.

@@ -1,6 +1,6 @@
 package ro.ixsanix.ecr.activa;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.utils.Utils;
 
 import java.util.Vector;
 
@@ -27,7 +27,7 @@ public class Generic extends EcrDriver{
 			SaleLine prod = (SaleLine) products.get(i);
 			double qty = prod.quantity;
 			double price = prod.ppuDupaDiscount;
-			String productString = LoggerFactory$1.getPrice(8, decimals, price);
+			String productString = Utils.getPrice(8, decimals, price);
 			String name = prod.product;
 			// product names are padded or cut to 16 characters
 			if(name.length() >16){
@@ -39,7 +39,7 @@ public class Generic extends EcrDriver{
 			}
 			name = name.toUpperCase();
 			// Quantity padded to width 9 with 3 decimals.
-			String productShortString = LoggerFactory$1.getPrice(9, 3, qty);
+			String productShortString = Utils.getPrice(9, 3, qty);
 			start += ("*" + name + "        " + productString + decimals + productShortString + prod.codTva);
 			// Department digit is followed by 0; without a department 00 is written.
 			if(Validators.correctString(prod.departament+"")){

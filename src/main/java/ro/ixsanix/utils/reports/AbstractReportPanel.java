@@ -1,6 +1,6 @@
 package ro.ixsanix.utils.reports;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
+import ro.ixsanix.utils.Utils;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionListener;
@@ -134,7 +134,7 @@ public abstract class AbstractReportPanel extends JPanel
 			}
 			catch ( ParseException e )
 			{
-				LoggerFactory$1.errorDialog( this, "Completati corect data ( " + DateFormats.entryFormat.toPattern() + " ): "
+				Utils.errorDialog( this, "Completati corect data ( " + DateFormats.entryFormat.toPattern() + " ): "
 						+ fields[i].getText(), TextConstants.nuPotContinua );
 				return;
 			}
@@ -163,7 +163,7 @@ public abstract class AbstractReportPanel extends JPanel
 	{
 		try
 		{
-			LoggerFactory$1.writeExcel( file, data, exporter, filters );
+			Utils.writeExcel( file, data, exporter, filters );
 		}
 		catch ( WriteException | IOException e )
 		{

@@ -1,4 +1,4 @@
-package com.j256.ormlite.logger;
+package ro.ixsanix.utils;
 
 import java.awt.Component;
 import java.awt.Frame;
@@ -28,9 +28,9 @@ import unnamed.TextConstants;
 /**
  * The program's small shared helpers: dialogs, combo boxes, dates, prices and the Excel writer.
  */
-public final class LoggerFactory$1
+public final class Utils
 {
-	private LoggerFactory$1()
+	private Utils()
 	{
 	}
 
