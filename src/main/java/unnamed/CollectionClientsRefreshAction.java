@@ -12,9 +12,7 @@ public final class CollectionClientsRefreshAction implements ActionHandler {
 
     @Override
     public final void execute() {
-        ReportTable table = IncasariClientiReport.getTable(report);
-        // The return value is discarded; only the first access to the instance is needed here.
-        InvoiceService.getInstance();
+        ReportTable table = IncasariClientiReport.getDocumentsTable(report);
         table.setItems(InvoiceService.getDocuments());
     }
 

@@ -15,9 +15,7 @@ public final class CollectionClientsReportModel implements ReportDataSource {
 
     @Override
     public final int getColumnCount() {
-        // Must match the number of IncasariClientiReport.columnNames entries that getColumnName
-        // indexes, or it throws ArrayIndexOutOfBoundsException.
-        return 4;
+        return IncasariClientiReport.columnNames.length;
     }
 
     @Override
@@ -61,8 +59,8 @@ public final class CollectionClientsReportModel implements ReportDataSource {
     }
 
     @Override
-    public final String getCellText(Object object, int columnIndex) {
-        CollectionRow row = (CollectionRow) object;
+    public final String getCellText(Object item, int columnIndex) {
+        CollectionRow row = (CollectionRow) item;
         switch (columnIndex) {
             case 0:
                 return row.clientName;

@@ -31,6 +31,6 @@ public final class CollectionTableModel implements RowTableModel {
     }
 
     @Override
-    public final void setValueAt(Object object, int i, int i1, Vector vector) {
+    public final void setValueAt(Object value, int rowIndex, int columnIndex, Vector rows) {
     }
 }

@@ -51,13 +51,13 @@ public final class ContractReportModel implements ReportDataSource {
 	}
 
 	@Override
-	public String getCellText(Object o, int colIndex) {
-		Contract bean = (Contract) o;
+	public String getCellText(Object row, int columnIndex) {
+		Contract bean = (Contract) row;
 		// A null row object gives a null cell. Every other column matches
 		// ContractTableModel.getValueAt, so a change to one should be made to both.
 		if (bean == null) return null;
 		
-		switch(colIndex)  {
+		switch(columnIndex)  {
 		 case 0: // client
 			 return bean.getClient().toString();
 		case 1: // tip contract

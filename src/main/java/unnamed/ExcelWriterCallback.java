@@ -17,9 +17,9 @@ public final class ExcelWriterCallback extends SheetExporter
 	}
 
 	@Override
-	public void writeRow(Object object, WritableSheet sheet, int position)
+	public void writeRow(Object item, WritableSheet sheet, int position)
 	{
-		ReportRow row = (ReportRow) object;
+		ReportRow row = (ReportRow) item;
 		try
 		{
 			sheet.addCell(new Label(0, position, row.partener));

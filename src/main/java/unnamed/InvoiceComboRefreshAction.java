@@ -10,7 +10,6 @@ import ro.ixsanix.contabilitate.gui.IntrariReport;
 public final class InvoiceComboRefreshAction implements ActionHandler {
     @Override
     public final void execute() {
-        // The true flag is forwarded to replaceItemsForCombo as it stands.
         Utils.replaceItemsForCombo(IntrariReport.getUserCombo(report), SessionHolder.getInstance().getUsers(), true);
     }
 

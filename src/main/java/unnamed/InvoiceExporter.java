@@ -14,8 +14,8 @@ import ro.ixsanix.contabilitate.gui.IntrariReport;
 public final class InvoiceExporter extends SheetExporter {
 
     @Override
-    public final void writeRow(Object object, WritableSheet sheet, int position) {
-        InvoiceRow row = (InvoiceRow) object;
+    public final void writeRow(Object item, WritableSheet sheet, int position) {
+        InvoiceRow row = (InvoiceRow) item;
         try {
             sheet.addCell(new Label(0, position, row.documentNumber));
             sheet.addCell(new Label(1, position, row.documentDate));
@@ -60,7 +60,7 @@ public final class InvoiceExporter extends SheetExporter {
     }
 
     @Override
-    public final void formatSheet(WritableSheet sheet, int i, int i1, int i2) {
+    public final void formatSheet(WritableSheet sheet, int firstRow, int lastRow, int columns) {
     }
 
     private IntrariReport report;

@@ -14,8 +14,7 @@ public final class InvoiceReportModel implements ReportDataSource {
 
     @Override
     public final int getColumnCount() {
-        // Must equal the length of IntrariReport.columnNames, or getColumnName throws.
-        return 14;
+        return IntrariReport.columnNames.length;
     }
 
     @Override
@@ -60,8 +59,8 @@ public final class InvoiceReportModel implements ReportDataSource {
     }
 
     @Override
-    public final String getCellText(Object object, int columnIndex) {
-        InvoiceRow row = (InvoiceRow) object;
+    public final String getCellText(Object item, int columnIndex) {
+        InvoiceRow row = (InvoiceRow) item;
         // Keep this order in step with InvoiceTableModel and InvoiceExporter.
         switch (columnIndex) {
             case 0:

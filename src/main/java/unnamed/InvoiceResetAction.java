@@ -10,9 +10,7 @@ import ro.ixsanix.contabilitate.gui.IntrariReport;
 public final class InvoiceResetAction implements ActionHandler {
     @Override
     public final void execute() {
-        ReportTable table = IntrariReport.getTable(report);
-        // Return value ignored; the documents come from the static InvoiceService call below.
-        IntrariReport.getService(report);
+        ReportTable table = IntrariReport.getDocumentsTable(report);
         // -1 stands for no partner filter, the same as in the supplier reset.
         table.setItems(InvoiceService.getDocumentsFor(-1));
         Utils.replaceItemsForCombo(IntrariReport.getPartnerCombo(report), AppContext.getInstance().getPartners(), true);

@@ -12,8 +12,8 @@ import ro.ixsanix.contabilitate.gui.IntrariFurnizoriReport;
  */
 public final class PurchaseSupplierExporter extends SheetExporter {
     @Override
-    public final void writeRow(Object object, WritableSheet sheet, int position) {
-        PurchaseRow row = (PurchaseRow) object;
+    public final void writeRow(Object item, WritableSheet sheet, int position) {
+        PurchaseRow row = (PurchaseRow) item;
         try {
             sheet.addCell(new Label(0, position, row.code));
             sheet.addCell(new Label(1, position, row.name));
@@ -56,7 +56,7 @@ public final class PurchaseSupplierExporter extends SheetExporter {
     }
 
     @Override
-    public final void formatSheet(WritableSheet sheet, int i, int i1, int i2) {
+    public final void formatSheet(WritableSheet sheet, int firstRow, int lastRow, int columns) {
     }
 
     private IntrariFurnizoriReport report;

@@ -11,7 +11,6 @@ import ro.ixsanix.stocks.StockLogic;
 public final class PurchaseSupplierRefreshAction implements ActionHandler {
     @Override
     public final void execute() {
-        // The trailing true is passed unchanged to replaceItemsForCombo.
         Utils.replaceItemsForCombo(IntrariFurnizoriReport.getWarehouseCombo(report), StockLogic.getInstance().getWarehouses(), true);
     }
 

@@ -14,9 +14,7 @@ public final class PurchaseSupplierReportModel implements ReportDataSource {
 
     @Override
     public final int getColumnCount() {
-        // Must match the length of IntrariFurnizoriReport.columnNames, since getColumnName indexes
-        // that array directly.
-        return 12;
+        return IntrariFurnizoriReport.columnNames.length;
     }
 
     @Override
@@ -77,11 +75,11 @@ public final class PurchaseSupplierReportModel implements ReportDataSource {
     }
 
     @Override
-    public final String getCellText(Object object, int i) {
-        PurchaseRow row = (PurchaseRow) object;
+    public final String getCellText(Object item, int columnIndex) {
+        PurchaseRow row = (PurchaseRow) item;
         // Must stay in step with PurchaseTableModel.getValueAt so print and screen show the same
         // text.
-        switch (i) {
+        switch (columnIndex) {
             case 0:
                 return row.code;
             case 1:

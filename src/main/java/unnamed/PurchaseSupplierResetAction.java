@@ -10,9 +10,7 @@ import ro.ixsanix.contabilitate.gui.IntrariFurnizoriReport;
 public final class PurchaseSupplierResetAction implements ActionHandler {
     @Override
     public final void execute() {
-        ReportTable table = IntrariFurnizoriReport.getTable(report);
-        // Return value ignored; only the first access to the service is needed.
-        InvoiceService.getInstance();
+        ReportTable table = IntrariFurnizoriReport.getDocumentsTable(report);
         // -1 is passed as the partner argument when no partner is chosen.
         table.setItems(InvoiceService.getDocumentsFor(-1));
         Utils.replaceItemsForCombo(IntrariFurnizoriReport.getPartnerCombo(report), AppContext.getInstance().getPartners(), true);

@@ -48,7 +48,7 @@ public final class PurchaseTableModel implements RowTableModel {
     }
 
     @Override
-    public final void setValueAt(Object object, int i, int i1, Vector vector) {
+    public final void setValueAt(Object value, int rowIndex, int columnIndex, Vector rows) {
 
     }
 }

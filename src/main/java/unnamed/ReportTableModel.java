@@ -11,13 +11,13 @@ public class ReportTableModel extends AbstractTableModel
 	public Vector data = new Vector();
 	private final String[] columnNames;
 	private final ValueFormatter[] formatters;
-	private final RowTableModel rows;
+	private final RowTableModel rowModel;
 
-	public ReportTableModel( String[] columnNames, ValueFormatter[] formatters, RowTableModel rows )
+	public ReportTableModel( String[] columnNames, ValueFormatter[] formatters, RowTableModel rowModel )
 	{
 		this.columnNames = columnNames;
 		this.formatters = formatters;
-		this.rows = rows;
+		this.rowModel = rowModel;
 	}
 
 	public void setData( Vector data )
@@ -47,18 +47,18 @@ public class ReportTableModel extends AbstractTableModel
 	@Override
 	public Object getValueAt( int rowIndex, int columnIndex )
 	{
-		return formatters[columnIndex].formatValue( rows.getValueAt( rowIndex, columnIndex, data ) );
+		return formatters[columnIndex].formatValue( rowModel.getValueAt( rowIndex, columnIndex, data ) );
 	}
 
 	@Override
 	public boolean isCellEditable( int rowIndex, int columnIndex )
 	{
-		return rows.isCellEditable( rowIndex, columnIndex );
+		return rowModel.isCellEditable( rowIndex, columnIndex );
 	}
 
 	@Override
 	public void setValueAt( Object value, int rowIndex, int columnIndex )
 	{
-		rows.setValueAt( value, rowIndex, columnIndex, data );
+		rowModel.setValueAt( value, rowIndex, columnIndex, data );
 	}
 }

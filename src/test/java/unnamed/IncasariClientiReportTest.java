@@ -22,7 +22,7 @@ public class IncasariClientiReportTest
 				"insert into plati (id_factura, data, suma) values (1, curdate(), 100), (2, curdate(), 30.5),"
 						+ " (1, curdate(), 50), (3, curdate(), 99)");
 		IncasariClientiReport r = edt(() -> new IncasariClientiReport());
-		JTable t = TestApp.rows(r);
+		JTable t = TestApp.table(r);
 		edt(() -> {
 			r.reloadData();
 			r.printPdf();
@@ -46,7 +46,7 @@ public class IncasariClientiReportTest
 				&& printed.contains("180.50") && !printed.contains("99.00"));
 
 		edt(() -> {
-			IncasariClientiReport.getTable(r).setRowSelectionInterval(0, 0);
+			IncasariClientiReport.getDocumentsTable(r).setRowSelectionInterval(0, 0);
 			r.reloadData();
 			return null;
 		});

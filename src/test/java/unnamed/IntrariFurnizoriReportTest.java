@@ -29,7 +29,7 @@ public class IntrariFurnizoriReportTest
 						+ " (1, 1, 10, 3, 0.19, 0, null), (1, 1, 2, 3.5, 0.19, 0, null), (1, 2, 2, 4, 0.09, 0, null),"
 						+ " (2, 1, 4, 3.5, 0.19, 1, 3.2)");
 		IntrariFurnizoriReport r = edt(() -> new IntrariFurnizoriReport());
-		JTable t = TestApp.rows(r);
+		JTable t = TestApp.table(r);
 		File xls = new File(TestApp.dir, "f.xls");
 		edt(() -> {
 			r.reloadData();

@@ -60,7 +60,7 @@ public class IntrariReportTest
 						+ " (1, 1, 10, 3, 0.19, null), (1, 2, 2, 4, 0.09, null), (2, 1, 4, 3.5, 0.19, 3.2), (3, 1, 1, 9, 0.19, null),"
 						+ " (4, 2, 1, 5, 0.19, null)");
 		IntrariReport r = edt(() -> new IntrariReport());
-		JTable t = TestApp.rows(r);
+		JTable t = TestApp.table(r);
 		File xls = new File(TestApp.dir, "i.xls");
 		edt(() -> {
 			r.reloadData();

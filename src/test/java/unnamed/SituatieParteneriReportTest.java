@@ -42,7 +42,7 @@ public class SituatieParteneriReportTest
 			return null;
 		});
 		// Alfa: 238 issued, 59.50 received, 138 and 39.50 left; Beta: 200, 119, 150 and 100 left
-		JTable t = TestApp.rows(r);
+		JTable t = TestApp.table(r);
 		assertEquals(2, t.getRowCount());
 		String[] alfa = { "Alfa SRL", "238.00", "59.50", "178.50", "138.00", "39.50", "98.50" };
 		String[] beta = { "Beta SRL", "200.00", "119.00", "81.00", "150.00", "100.00", "50.00" };

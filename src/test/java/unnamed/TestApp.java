@@ -140,7 +140,7 @@ public final class TestApp
 	}
 
 	/** The table of a report tab. */
-	public static JTable rows( Container report )
+	public static JTable table( Container report )
 	{
 		return ( JTable ) ( ( JScrollPane ) ( ( BorderLayout ) report.getLayout() ).getLayoutComponent( BorderLayout.CENTER ) ).getViewport().getView();
 	}

@@ -67,7 +67,7 @@ public class IncasariClientiReport extends AbstractReportPanel
 	}
 
 	@Override
-	public void doStuff()
+	public void initReport()
 	{
 		source = new CollectionClientsReportModel(this);
 		ActionHandler action = new CollectionClientsRefreshAction(this);
@@ -103,7 +103,7 @@ public class IncasariClientiReport extends AbstractReportPanel
 		amountTotal.setText(NumberFormats.formatAmount(sum));
 	}
 
-	public static ReportTable getTable(IncasariClientiReport r)
+	public static ReportTable getDocumentsTable(IncasariClientiReport r)
 	{
 		return r.documents;
 	}

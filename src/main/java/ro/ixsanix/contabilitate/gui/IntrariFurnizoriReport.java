@@ -94,7 +94,7 @@ public class IntrariFurnizoriReport extends AbstractReportPanel
 	}
 
 	@Override
-	public void doStuff()
+	public void initReport()
 	{
 		source = new PurchaseSupplierReportModel(this);
 		actions.add(new PurchaseSupplierResetAction(this));
@@ -157,7 +157,7 @@ public class IntrariFurnizoriReport extends AbstractReportPanel
 		writeExcel(file, new PurchaseSupplierExporter(this));
 	}
 
-	public static ReportTable getTable(IntrariFurnizoriReport r)
+	public static ReportTable getDocumentsTable(IntrariFurnizoriReport r)
 	{
 		return r.documents;
 	}

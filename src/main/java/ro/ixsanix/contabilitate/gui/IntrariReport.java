@@ -104,7 +104,7 @@ public class IntrariReport extends AbstractReportPanel
 	}
 
 	@Override
-	public void doStuff()
+	public void initReport()
 	{
 		service = InvoiceService.getInstance();
 		source = new InvoiceReportModel(this);
@@ -172,7 +172,7 @@ public class IntrariReport extends AbstractReportPanel
 		writeExcel(file, new InvoiceExporter(this));
 	}
 
-	public static ReportTable getTable(IntrariReport r)
+	public static ReportTable getDocumentsTable(IntrariReport r)
 	{
 		return r.documents;
 	}

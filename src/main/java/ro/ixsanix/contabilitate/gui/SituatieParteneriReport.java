@@ -33,18 +33,18 @@ import unnamed.InvoiceService;
 import unnamed.ReportRow;
 import unnamed.ExcelWriterCallback;
 import unnamed.RowMapper;
-import unnamed.ReportInterfaceImpl;
+import unnamed.PartnerBalanceReportModel;
 import unnamed.ReportPrinter;
 
 @SuppressWarnings({ "serial", "unchecked" })
 public class SituatieParteneriReport extends AbstractReportPanel
 {
-	private ReportDataSource reportInterface;
+	private ReportDataSource reportModel;
 	private Hashtable printCriteria = new Hashtable();
 
 	private JLabel totalFacturiEmise;
 	private JLabel totalFacturiPrimite;
-	private JLabel balataFacturi;
+	private JLabel balantaFacturi;
 	private JLabel deIncasat;
 	private JLabel dePlata;
 	private JLabel balantaPlati;
@@ -65,7 +65,7 @@ public class SituatieParteneriReport extends AbstractReportPanel
 		// Builds two criteria maps from the same group selection: the returned one carries the
 		// joined group names, while printCriteria, used for the Excel export, gets the joined
 		// codes plus the report date.
-		Hashtable h = new Hashtable();
+		Hashtable criteria = new Hashtable();
 		String name = "";
 		String cod = "";
 		Vector grupuri = grupuriCombo.getSelectedItems();
@@ -83,26 +83,26 @@ public class SituatieParteneriReport extends AbstractReportPanel
 			}
 		}
 
-		h.put("Grupuri", name);
+		criteria.put("Grupuri", name);
 		printCriteria.put("Grupuri", cod);
 
 		// The report date is the moment the criteria are built, not the from/to range, which this
 		// method ignores.
 		printCriteria.put(TextConstants.dataRaportarii, DateFormats.displayFormat.format(new Date()));
 
-		return h;
+		return criteria;
 	}
 
 	@Override
 	public final void printPdf()
 	{
-		ReportPrinter.getInstance().print(SituatieParteneriReport.this, reportInterface, printCriteria, data);
+		ReportPrinter.getInstance().print(this, reportModel, printCriteria, data);
 	}
 
 	@Override
 	public final void exportReport()
 	{
-		String filename = ReportPrinter.getInstance().exportToFile(data, reportInterface);
+		String filename = ReportPrinter.getInstance().exportToFile(data, reportModel);
 		ReportPrinter.getInstance().openFile(filename);
 	}
 
@@ -143,9 +143,7 @@ public class SituatieParteneriReport extends AbstractReportPanel
 	@Override
 	public final ReportTableModel createTableModel()
 	{
-		// The formats count of 7 must match the seven entries in columnNames; adding a column
-		// means changing both.
-		tm = new ReportTableModel(columnNames, ValueFormatter.formats(7), new RowMapper());
+		tm = new ReportTableModel(columnNames, ValueFormatter.formats(columnNames.length), new RowMapper());
 		return tm;
 	}
 
@@ -179,8 +177,8 @@ public class SituatieParteneriReport extends AbstractReportPanel
 		c.gridx++;
 		panel.add(new JLabel(TextConstants.balantaObligatii), c);
 		c.gridx++;
-		balataFacturi = new JLabel("");
-		panel.add(balataFacturi, c);
+		balantaFacturi = new JLabel("");
+		panel.add(balantaFacturi, c);
 		c.gridx++;
 		panel.add(new JLabel(TextConstants.deIncasat), c);
 		c.gridx++;
@@ -242,7 +240,7 @@ public class SituatieParteneriReport extends AbstractReportPanel
 			dePlataT += row.dePlata;
 		}
 
-		double balataFacturiT = totalFacturiEmiseT - totalFacturiPrimiteT;
+		double balantaFacturiT = totalFacturiEmiseT - totalFacturiPrimiteT;
 
 		double balantaPlatiT = deIncasatT - dePlataT;
 
@@ -254,17 +252,17 @@ public class SituatieParteneriReport extends AbstractReportPanel
 
 		dePlata.setText(ValueFormatter.format(dePlataT));
 
-		balataFacturi.setText(ValueFormatter.format(balataFacturiT));
+		balantaFacturi.setText(ValueFormatter.format(balantaFacturiT));
 
 		balantaPlati.setText(ValueFormatter.format(balantaPlatiT));
 	}
 
 	@Override
-	public void doStuff()
+	public void initReport()
 	{
 		// The report interface is only created here; printPdf and exportReport rely on this
 		// having run first.
-		reportInterface = new ReportInterfaceImpl(this);
+		reportModel = new PartnerBalanceReportModel(this);
 	}
 
 	@Override
@@ -283,7 +281,7 @@ public class SituatieParteneriReport extends AbstractReportPanel
 	/** The labels of the totals, in the order of the columns after the partner's. */
 	public static JLabel[] getTotalLabels(SituatieParteneriReport r)
 	{
-		return new JLabel[] { r.totalFacturiEmise, r.totalFacturiPrimite, r.balataFacturi, r.deIncasat, r.dePlata, r.balantaPlati };
+		return new JLabel[] { r.totalFacturiEmise, r.totalFacturiPrimite, r.balantaFacturi, r.deIncasat, r.dePlata, r.balantaPlati };
 	}
 
 }

@@ -46,15 +46,11 @@ import unnamed.ReportPrinter;
 public class ContracteReport extends AbstractReportPanel implements
 		ReportCallback {
 
-	/**
-	 * Ten headers; createTableModel asks ValueFormatter for exactly 10 formatters, so adding or
-	 * removing a column means changing both.
-	 */
 	private static final String[] columnNames = { "Client", "TipContract",
 			"Template", "Numar", "Expira", "Valoare anuala - ARR",
 			"Lifetime Customer Value", "Valuta", "Next contact", "Status" };
 			
-	private ReportDataSource pdfReportInterface;
+	private ReportDataSource reportModel;
 	
 	@Override
 	public String getName() {
@@ -62,10 +58,10 @@ public class ContracteReport extends AbstractReportPanel implements
 	}
 
 	@Override
-	public void doStuff() {
+	public void initReport() {
 		// Created here, not in a field initializer, because it takes this report; printPdf and
-		// exportReport use it, so they depend on doStuff having run.
-		pdfReportInterface = new ContractReportModel(this);
+		// exportReport use it, so they depend on initReport having run.
+		reportModel = new ContractReportModel(this);
 		table.addMouseListener(new ContractTableMouseListener(this));
 	}
 
@@ -79,7 +75,7 @@ public class ContracteReport extends AbstractReportPanel implements
 
 	@Override
 	public ReportTableModel createTableModel() {
-		tm = new ReportTableModel(columnNames, ValueFormatter.formats(10),
+		tm = new ReportTableModel(columnNames, ValueFormatter.formats(columnNames.length),
 				new ContractTableModel());
 		return tm;
 	}
@@ -97,9 +93,9 @@ public class ContracteReport extends AbstractReportPanel implements
 		printCriteria.clear();
 		
 		if (!statusContractMB.isAllSelected()) {
-			Vector<ContractStatus> dsc = statusContractMB.getSelected();
-			printCriteria.put(CriteriaKeys.STATUS, dsc);
-			criteria.put(CriteriaKeys.STATUS, dsc);
+			Vector<ContractStatus> selectedStatuses = statusContractMB.getSelected();
+			printCriteria.put(CriteriaKeys.STATUS, selectedStatuses);
+			criteria.put(CriteriaKeys.STATUS, selectedStatuses);
 		}
 		
 		return criteria;
@@ -114,9 +110,9 @@ public class ContracteReport extends AbstractReportPanel implements
 		btnAdauga.addActionListener(new NewContractListener(this));
 		pnl.add(btnAdauga);
 
-		final JButton btnSendCmd = new JButton("Factureaza contracte afisate");
-		btnSendCmd.addActionListener(new InvoiceAllListener(this, this));
-		pnl.add(btnSendCmd);
+		final JButton btnFactureaza = new JButton("Factureaza contracte afisate");
+		btnFactureaza.addActionListener(new InvoiceAllListener(this, this));
+		pnl.add(btnFactureaza);
 		return pnl;
 	}
 
@@ -126,13 +122,13 @@ public class ContracteReport extends AbstractReportPanel implements
 
 		pnlStatus.add(new JLabel(TextConstants.status));
 
-		Vector momenteZi = new Vector();
-		for (ContractStatus dsc : ContractStatus.values()) {
-			momenteZi.add(dsc);
+		Vector statuses = new Vector();
+		for (ContractStatus status : ContractStatus.values()) {
+			statuses.add(status);
 		}
 
-		statusContractMB = new MultiSelectBox(momenteZi);
-		statusContractMB.setSelected(momenteZi, true);
+		statusContractMB = new MultiSelectBox(statuses);
+		statusContractMB.setSelected(statuses, true);
 
 		pnlStatus.add(statusContractMB, "grow,wrap");
 
@@ -144,13 +140,13 @@ public class ContracteReport extends AbstractReportPanel implements
 	@Override
 	public void printPdf() {
 		// Prints the rows last loaded into data, not a fresh query.
-		ReportPrinter.getInstance().print(this, pdfReportInterface, null, data);
+		ReportPrinter.getInstance().print(this, reportModel, null, data);
 	}
 
 	@Override
 	public void exportReport() {
 		String fName = ReportPrinter.getInstance().exportToFile(data,
-				pdfReportInterface);
+				reportModel);
 		ReportPrinter.getInstance().openFile(fName);
 	}
 
@@ -164,7 +160,7 @@ public class ContracteReport extends AbstractReportPanel implements
 	}
 
 	@Override
-	public Comparator getColumnComparator(int c) {
+	public Comparator getColumnComparator(int column) {
 		return null;
 	}
 
@@ -191,21 +187,21 @@ public class ContracteReport extends AbstractReportPanel implements
 	}
 
 
-	public static ReportTableModel getTableModel(ContracteReport arg0){
-		return arg0.tm;
+	public static ReportTableModel getTableModel(ContracteReport report){
+		return report.tm;
 	}
 
 	public static String[] getColumnNames() {
 		return columnNames;
 	}
-	public static Hashtable getPrintCriteria(ContracteReport crt) {
-		return crt.printCriteria;
+	public static Hashtable getPrintCriteria(ContracteReport report) {
+		return report.printCriteria;
 	}
-	public static Vector getData(ContracteReport crt) {
-		return crt.data;
+	public static Vector getData(ContracteReport report) {
+		return report.data;
 	}
-	public static ReportTable getTable(ContracteReport crt) {
-		return crt.table;
+	public static ReportTable getTable(ContracteReport report) {
+		return report.table;
 	}
 	
 

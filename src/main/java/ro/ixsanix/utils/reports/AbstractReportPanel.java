@@ -87,7 +87,7 @@ public abstract class AbstractReportPanel extends JPanel
 		}
 		add( new JScrollPane( table ), BorderLayout.CENTER );
 		addPanel( this, createTotalsPanel() );
-		doStuff();
+		initReport();
 	}
 
 	private void addPanel( JPanel parent, JPanel panel )
@@ -190,7 +190,7 @@ public abstract class AbstractReportPanel extends JPanel
 		ReportPrinter.getInstance().openFile( ReportPrinter.getInstance().exportToFile( data, source ) );
 	}
 
-	public void doStuff()
+	public void initReport()
 	{
 	}
 

@@ -6,12 +6,12 @@ import ro.ixsanix.contabilitate.gui.SituatieParteneriReport;
 
 /** Print source of SituatieParteneriReport. */
 @SuppressWarnings("rawtypes")
-public final class ReportInterfaceImpl implements ReportDataSource
+public final class PartnerBalanceReportModel implements ReportDataSource
 {
 	private final SituatieParteneriReport report;
 	private final ValueFormatter formatter = new ValueFormatter();
 
-	public ReportInterfaceImpl(SituatieParteneriReport report)
+	public PartnerBalanceReportModel(SituatieParteneriReport report)
 	{
 		this.report = report;
 	}
