@@ -10,7 +10,7 @@ import ro.ixsanix.docgen.DocGenDataSource;
  */
 final class CompanyDocDataSource implements DocGenDataSource {
     @Override
-    public final Object getValueForField(String field, Hashtable hashtable) {
+    public final Object getValueForField(String field, Hashtable params) {
         // A null field throws here; the names are compared case-insensitively.
         if (field.equalsIgnoreCase("nume")) {
             return company.getCompanyName();

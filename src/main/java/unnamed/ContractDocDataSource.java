@@ -13,7 +13,7 @@ import ro.ixsanix.docgen.DocGenDataSource;
  */
 final class ContractDocDataSource implements DocGenDataSource {
     @Override
-    public final Object getValueForField(String field, Hashtable hashtable) {
+    public final Object getValueForField(String field, Hashtable params) {
         // With no contract, every field resolves to null.
         if (contract == null) {
             return null;
@@ -25,9 +25,8 @@ final class ContractDocDataSource implements DocGenDataSource {
             return contract.getStart();
         }
         else if (field.equalsIgnoreCase("data_incetare")) {
-            Date stop;
             // The stop date may be null for contracts with no end.
-            return ((stop = contract.getStop()) != null) ? stop : null;
+            return contract.getStop();
         }
         else if (field.equalsIgnoreCase("produs")) {
             return contract.getInvoicedProduct() != null ? contract.getInvoicedProduct().getName() : "";
@@ -50,12 +49,11 @@ final class ContractDocDataSource implements DocGenDataSource {
             return zi != null ? FormatConstants.dayFormat.format(zi) : contract.getZiFacturare();
         }
         else if (field.equalsIgnoreCase("facturare_suma")) {
-            // Example: ppu 100 and qty 2 give a value of 200.
-            return TextFormatter.formatValue((contract.getPpu()) * contract.getQty());
+            return TextFormatter.formatValue(contract.getPpu() * contract.getQty());
         }
         else if (field.equalsIgnoreCase("contract_valoare_totala")) {
             // The total contract value is computed the same way as the billing amount.
-            return TextFormatter.formatValue((contract.getPpu()) * contract.getQty());
+            return TextFormatter.formatValue(contract.getPpu() * contract.getQty());
         }
         else if (field.equalsIgnoreCase("facturare_qty")) {
             return TextFormatter.formatValue(contract.getQty());

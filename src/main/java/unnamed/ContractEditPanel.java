@@ -39,14 +39,14 @@ public final class ContractEditPanel extends JPanel {
 	
 	/**
 	 * A null bean opens an empty form for a new contract; a non-null bean pre-fills every field
-	 * from it. The idContract is passed on only to pick the template list.
+	 * from it. The templateDir is passed on only to pick the template list.
 	 */
-	public ContractEditPanel(final Contract bean, final String idContract) {
+	public ContractEditPanel(final Contract bean, final String templateDir) {
 		
-		initFields(bean, idContract);		
+		initFields(bean, templateDir);		
 	}
 	
-	private void initFields(final Contract bean, final String idContract) {
+	private void initFields(final Contract bean, final String templateDir) {
 
 		setLayout(new MigLayout("", "fill", ""));
 		
@@ -61,7 +61,7 @@ public final class ContractEditPanel extends JPanel {
 		
 		tmpLabel = new JLabel("Template contract:");		
 		add(tmpLabel);		
-		final Vector<TemplateInfo> templateContractInfo = ContractTemplates.getTemplates(idContract);	
+		final Vector<TemplateInfo> templateContractInfo = ContractTemplates.getTemplates(templateDir);	
 		final JComboBox templateContractData = new JComboBox(templateContractInfo);
 		add(templateContractData, "wrap");
 		
@@ -127,8 +127,8 @@ public final class ContractEditPanel extends JPanel {
 			tipContract.setSelectedItem(bean.getTipContract());
 			// The template is selected through a new TemplateInfo built from the stored name, so
 			// the match relies on TemplateInfo equality rather than identity.
-			TemplateInfo dummy= new TemplateInfo(bean.getTemplate());
-			templateContractData.setSelectedItem(dummy);
+			TemplateInfo stored= new TemplateInfo(bean.getTemplate());
+			templateContractData.setSelectedItem(stored);
 			numarContract.setText(bean.getNumarContract());
 			startDateField.setValue(bean.getStart());
 			stopDateField.setValue(bean.getStop());
@@ -136,8 +136,6 @@ public final class ContractEditPanel extends JPanel {
 			ppu.setText(NumberFormats.formatAmount(bean.getPpu()));
 			qty.setText(NumberFormats.formatQuantity(bean.getQty()));
 			ziFacturare.setText(bean.getZiFacturare());
-			// String concatenation turns the int renewal days into text, for example 30 becomes
-			// "30".
 			reinnoire.setText(""+bean.getZileRenew());
 			valuta.setSelectedItem(bean.getValuta());
 			statusContract.setSelectedItem(bean.getStatus());

@@ -10,10 +10,8 @@ import java.sql.Timestamp;
 import java.sql.Types;
 import java.text.ParseException;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.LinkedHashMap;
@@ -268,28 +266,28 @@ public final class ContractService
 		
 		Hashtable<String, DocGenDataSource> surse = new Hashtable<String, DocGenDataSource>();
 		
-		DocGenDataSource oldAadsIn = createContractDataSource( null );
-		surse.put("ContractVechi", oldAadsIn );
+		DocGenDataSource oldContractSource = createContractDataSource( null );
+		surse.put("ContractVechi", oldContractSource );
 		
-		DocGenDataSource newAadsIn = createContractDataSource( contract );
-		surse.put("ContractNou", newAadsIn );
+		DocGenDataSource newContractSource = createContractDataSource( contract );
+		surse.put("ContractNou", newContractSource );
 
-		DocGenDataSource aadsIn = null;
+		DocGenDataSource clientSource = null;
 		if(client instanceof ClientPersJuridica)
 		{
-			aadsIn = createSupplierDataSource( (ClientPersJuridica ) client );
+			clientSource = createCompanyDataSource( (ClientPersJuridica ) client );
 		}
 		else
 		{
 			ClientPersFizica pf = (ClientPersFizica )client;
 			BiCi ci = IdentityDocuments.getInstance().getBuletin( pf.getIdBuletin() );
 			AltAct act = IdentityDocuments.getInstance().getAltAct( pf.getIdPassport() );
-			aadsIn = new PersonDocDataSource( pf, ci, act );
+			clientSource = new PersonDocDataSource( pf, ci, act );
 		}
-		surse.put("Client", aadsIn );
+		surse.put("Client", clientSource );
 		
 		DocGenDataSource furnizorDs = 
-				createSupplierDataSource( furnizor );
+				createCompanyDataSource( furnizor );
 		surse.put( "Furnizor", furnizorDs );
 
 		Map<String, Object> inparams = Collections.synchronizedMap( new LinkedHashMap<String, Object>() );
@@ -315,10 +313,8 @@ public final class ContractService
 		try
 		{
 			DocumentGenerator generator = DocumentGenerator.getInstance();
-			DocumentGenerator.getInstance();
 			GeneratorOptions options = new GeneratorOptions();
 			int printMode = optiuniPrinting.printMode;
-			DocumentGenerator.getInstance();
 			GeneratorContext generatorContext = new GeneratorContext();
 			String outputFile = 
 						generator.generate( 
@@ -359,7 +355,7 @@ public final class ContractService
 						( String ) contextForPersistence.get("registerDescription" ),
 						( String ) contextForPersistence.get("entryDescription" )
 					);				
-				 ExceptionLogger.logInfo( this, "SAVED new number for register "+( String ) contextForPersistence.get( "registerKey" )+" to : "+( Integer ) contextForPersistence.get( "newNumber" ) );
+				 ExceptionLogger.logInfo( this, "SAVED new number for register "+contextForPersistence.get( "registerKey" )+" to : "+contextForPersistence.get( "newNumber" ) );
 			}
 			
 			this.session.commit();
@@ -389,7 +385,7 @@ public final class ContractService
 		return new ContractDocDataSource( c );
 	}
 
-	private static DocGenDataSource createSupplierDataSource( ClientPersJuridica furnizor )
+	private static DocGenDataSource createCompanyDataSource( ClientPersJuridica furnizor )
 	{
 		return new CompanyDocDataSource( furnizor );
 	}
@@ -412,8 +408,8 @@ public final class ContractService
 			Vector<Integer> clientiIds = (Vector<Integer>) crit.get( "SelectedClients" );
 			if(clientiIds != null && clientiIds.size() > 0)
 			{
-				String joinedAddrIds = NumberFormats.toInClause(clientiIds);
-				q += " and id_client in "+joinedAddrIds;
+				String clientIdsInClause = NumberFormats.toInClause(clientiIds);
+				q += " and id_client in "+clientIdsInClause;
 			}
 			
 			Vector<Contract> contracte = new Vector<Contract>();
@@ -453,10 +449,8 @@ public final class ContractService
 			
 			for(Contract contract : contracte)
 			{
-				Client client;
-				
 				int idClient = contract.getIdClient();
-				client = (Client) EntityCache.getInstance().get(EntityTypes.CLIENT,idClient);
+				Client client = (Client) EntityCache.getInstance().get(EntityTypes.CLIENT,idClient);
 				contract.setClient( client );
 				
 				int idProdus = contract.getIdProdus();
@@ -496,7 +490,7 @@ public final class ContractService
 			throws SQLException
 	{
 		ContracteDao cdao = getDao();
-		String inClause = NumberFormats.toInClause((Collection<?>) contracte);
+		String inClause = NumberFormats.toInClause(contracte);
 		String q = "select * from contracte_facturare where 1 = 1";
 		if(contracte.size() > 0)
 		{
@@ -536,8 +530,7 @@ public final class ContractService
 	
 	public final Vector<PendingInvoice> buildPendingInvoices( Vector<Contract> contracte )
 	{
-		Vector<PendingInvoice> cfaddrs = new Vector<PendingInvoice>();
-		Hashtable<Integer, String> clientiCacheById = new Hashtable<> ();
+		Vector<PendingInvoice> pendingInvoices = new Vector<PendingInvoice>();
 		try
 		{			
 
@@ -560,8 +553,8 @@ public final class ContractService
 					continue;
 				}
 				
-				PendingInvoice cfClient = new PendingInvoice();
-				int linii = 1;
+				PendingInvoice pendingInvoice = new PendingInvoice();
+				int daysAfterPreviousEnd = 1;
 				InvoiceInfo info = lastInvoicePeriodPerContractId.get( contract.getId() );
 				if(info == null)
 				{
@@ -571,7 +564,7 @@ public final class ContractService
 								-1 
 							);
 					String message = "Ultima perioada facturata nu a fost gasita, folosim prima zi de valabilitate contract  : "+ DateFormats.DAY_FORMAT.format( info.endDate );
-					cfClient.messages.add( message );
+					pendingInvoice.messages.add( message );
 				}
 				
 				Vector<InvoiceInfo> perioade = new Vector<InvoiceInfo>();
@@ -581,10 +574,10 @@ public final class ContractService
 				{
 					InvoiceInfo curInfo = new InvoiceInfo();
 					curInfo.contractId = contract.getId();
-					Date startPeriod = DateUtils.addDays( info.endDate,  linii );
+					Date startPeriod = DateUtils.addDays( info.endDate,  daysAfterPreviousEnd );
 					curInfo.startDate = startPeriod;
-					Date endDate = DateUtils.addMonths( startPeriod, contract.getTipContract().luniFacturare );
-					curInfo.endDate = DateUtils.addDays( endDate, -1);
+					Date nextPeriodStart = DateUtils.addMonths( startPeriod, contract.getTipContract().luniFacturare );
+					curInfo.endDate = DateUtils.addDays( nextPeriodStart, -1);
 					Date billingDate = alignToPeriod( contract, info.endDate );
 					if ( billingDate == null )
 					{
@@ -597,25 +590,24 @@ public final class ContractService
 						Product product = contract.getInvoicedProduct();
 						double pret = contract.getPpu();
 
-						cfClient.periods = perioade;
+						pendingInvoice.periods = perioade;
 						
-						cfClient.product = product;
-						product.getName();
-						cfClient.description = "Cf "+ contract.getNumarContract();
-						cfClient.client  = client;
-						Categorie auxc = ProductService.getInstance().getCategorie( product.getIdCategorie() );
-						double tema = pret * ( (1 + ( TvaService.getInstance().getTva( auxc.getIdTva()).getCota() ) ));
-						Double valuta = 1d;
-						Valuta auxv = ValutaService.getInstance().getValuta( contract.getIdValuta() );
-						if ( auxv != null )
+						pendingInvoice.product = product;
+						pendingInvoice.description = "Cf "+ contract.getNumarContract();
+						pendingInvoice.client  = client;
+						Categorie categorie = ProductService.getInstance().getCategorie( product.getIdCategorie() );
+						double unitPrice = pret * ( (1 + ( TvaService.getInstance().getTva( categorie.getIdTva()).getCota() ) ));
+						double rate = 1;
+						Valuta valuta = ValutaService.getInstance().getValuta( contract.getIdValuta() );
+						if ( valuta != null )
 						{
-							valuta = auxv.rate;
+							rate = valuta.rate;
 						}
-						tema = tema * valuta;
+						unitPrice = unitPrice * rate;
 						
-						cfClient.unitPrice =  MoneyUtils.round( tema, 3 );
-						cfClient.quantity = contract.getQty();
-						cfaddrs.add( cfClient );
+						pendingInvoice.unitPrice =  MoneyUtils.round( unitPrice, 3 );
+						pendingInvoice.quantity = contract.getQty();
+						pendingInvoices.add( pendingInvoice );
 						break;
 					}
 					info = curInfo;
@@ -623,7 +615,7 @@ public final class ContractService
 					lastInvoicePeriodPerContractId.put(contract.getId(), curInfo);
 				}
 			}			
-			return cfaddrs;
+			return pendingInvoices;
 		}
 		catch ( SQLException e )
 		{
@@ -646,7 +638,7 @@ public final class ContractService
 	
 	public static boolean isSafeBillingDay(Date ziFacturare)
 	{
-		Calendar c  = GregorianCalendar.getInstance();
+		Calendar c  = Calendar.getInstance();
 		c.setTime( ziFacturare);
 		if ( c.get( Calendar.DAY_OF_MONTH ) > 28)
 		{

@@ -46,12 +46,11 @@ public final class ContractTableMouseListener implements MouseListener {
 
         // The view row is used directly as an index into the report data, which assumes the table
         // is not sorted or filtered.
-        Contract request = (Contract) ContracteReport.getData(report).elementAt(row);
-        JMenuItem item;
+        Contract contract = (Contract) ContracteReport.getData(report).elementAt(row);
         JPopupMenu popupMenu = new JPopupMenu();
 
-        item = new JMenuItem("Modifica");
-        item.addActionListener(new EditContractListener(this,request,popupMenu));
+        JMenuItem item = new JMenuItem("Modifica");
+        item.addActionListener(new EditContractListener(this,contract,popupMenu));
         popupMenu.add(item);
         
         popupMenu.setInvoker(ContracteReport.getTable(report));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -12,6 +13,6 @@ public final class DateLimits
 	/** The earliest date a date field takes. */
 	public static Date getMinimumDate()
 	{
-		return new GregorianCalendar( 2000, 0, 1 ).getTime();
+		return new GregorianCalendar( 2000, Calendar.JANUARY, 1 ).getTime();
 	}
 }

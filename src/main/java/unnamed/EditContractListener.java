@@ -23,9 +23,9 @@ final class EditContractListener implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		// A null result means the user cancelled, so nothing is saved. The menu is hidden in both
 		// cases.
-		final Contract tmp = ContracteReport.showAddContractDialog(contract);
-		if (tmp!=null) {
-			ContractService.getInstance().updateContract(tmp);
+		final Contract edited = ContracteReport.showAddContractDialog(contract);
+		if (edited!=null) {
+			ContractService.getInstance().updateContract(edited);
 			mouseListener.report.reloadData();
 		}
 		menu.setVisible(false);

@@ -5,7 +5,6 @@ import ro.ixsanix.utils.Utils;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
 
@@ -30,35 +29,32 @@ public final class InvoiceAllListener implements ActionListener {
 			Utils.errorDialog(parentComponent, "Neautentificat ! ", TextConstants.confirmare);
 			return;
 		}
-		final Vector<InvoiceLine> records = new Vector<InvoiceLine>();
 		// Pending invoices are built from every row currently in the report's table model.
-		final List<PendingInvoice> ids = ContractService.getInstance().buildPendingInvoices(ContracteReport.getTableModel(report).data);
-		for (final Iterator iterator = ids.iterator(); iterator.hasNext();) {
+		final List<PendingInvoice> pendingInvoices = ContractService.getInstance().buildPendingInvoices(ContracteReport.getTableModel(report).data);
+		for (final PendingInvoice record : pendingInvoices) {
 			
-			final PendingInvoice record = (PendingInvoice) iterator.next();
-			
-			final Vector<InvoiceLine> doc = new Vector<InvoiceLine>();
+			final Vector<InvoiceLine> lines = new Vector<InvoiceLine>();
 			final Product produs = record.product;
 			for(final InvoiceInfo info : record.periods) {
-				final InvoiceLine ins = new InvoiceLine();
-				ins.quantity = record.quantity;
+				final InvoiceLine line = new InvoiceLine();
+				line.quantity = record.quantity;
 				// Each line is quantity times unit price, for example 3 x 150.0 = 450.0; every
 				// period of a record gets the same amount.
-				ins.total = record.quantity * record.unitPrice;
-				ins.productName = produs.getName();
-				ins.productId = produs.getId();
-				ins.description = record.description + " ; "+
+				line.total = record.quantity * record.unitPrice;
+				line.productName = produs.getName();
+				line.productId = produs.getId();
+				line.description = record.description + " ; "+
 				(DateFormats.displayFormat.format(info.startDate) + " - "
 				+ DateFormats.displayFormat.format(info.endDate));
-				ins.referenceId = -1;
-				doc.add(ins);
+				line.referenceId = -1;
+				lines.add(line);
 			}
 			
 			// Records with no periods are skipped without opening a dialog.
-			if (doc.size()<=0) continue;
+			if (lines.size()<=0) continue;
 			
 			final ContractInvoiceTask task = new ContractInvoiceTask(record);
-			new InvoiceDialog(task,parentComponent,doc,record.client.getId(),user);
+			new InvoiceDialog(task,parentComponent,lines,record.client.getId(),user);
 			// Billing records are written only after the user confirms; declining the next prompt
 			// ends the loop, and the success message shows either way.
 			if (Utils.confirmDialog(parentComponent, "Ati Facturat ok", TextConstants.confirmare)) {

@@ -63,26 +63,26 @@ public final class InvoiceDialog extends JDialog
 		Database db = Database.getInstance();
 		DatabaseSession session = db.getSession();
 		Integer last = QueryRunner.first( "select max(cast(numar as unsigned)) from facturi where tip = 'E'", QueryRunner.INT );
-		try ( PreparedStatement invoice = session.prepareStatement( "insert into facturi (tip, numar, data, id_partener, id_user) values ('E', ?, ?, ?, ?)" );
-				PreparedStatement line = session.prepareStatement( "insert into facturi_linii (id_factura, id_produs, cantitate, pret_unitar, cota_tva, descriere) values (?, ?, ?, ?, ?, ?)" ) )
+		try ( PreparedStatement insertInvoice = session.prepareStatement( "insert into facturi (tip, numar, data, id_partener, id_user) values ('E', ?, ?, ?, ?)" );
+				PreparedStatement insertLine = session.prepareStatement( "insert into facturi_linii (id_factura, id_produs, cantitate, pret_unitar, cota_tva, descriere) values (?, ?, ?, ?, ?, ?)" ) )
 		{
-			invoice.setString( 1, String.valueOf( last + 1 ) );
-			invoice.setTimestamp( 2, new Timestamp( System.currentTimeMillis() ) );
-			invoice.setInt( 3, clientId );
-			invoice.setInt( 4, user.id );
-			invoice.execute();
+			insertInvoice.setString( 1, String.valueOf( last + 1 ) );
+			insertInvoice.setTimestamp( 2, new Timestamp( System.currentTimeMillis() ) );
+			insertInvoice.setInt( 3, clientId );
+			insertInvoice.setInt( 4, user.id );
+			insertInvoice.execute();
 			int id = session.getLastInsertId();
-			for ( InvoiceLine l : lines )
+			for ( InvoiceLine line : lines )
 			{
-				Product product = ProductService.getInstance().getProduct( l.productId );
+				Product product = ProductService.getInstance().getProduct( line.productId );
 				double cota = TvaService.getInstance().getTva( ProductService.getInstance().getCategorie( product.getIdCategorie() ).getIdTva() ).getCota();
-				line.setInt( 1, id );
-				line.setInt( 2, l.productId );
-				line.setDouble( 3, l.quantity );
-				line.setDouble( 4, l.total / l.quantity / ( 1 + cota ) );
-				line.setDouble( 5, cota );
-				line.setString( 6, l.description );
-				line.execute();
+				insertLine.setInt( 1, id );
+				insertLine.setInt( 2, line.productId );
+				insertLine.setDouble( 3, line.quantity );
+				insertLine.setDouble( 4, line.total / line.quantity / ( 1 + cota ) );
+				insertLine.setDouble( 5, cota );
+				insertLine.setString( 6, line.description );
+				insertLine.execute();
 			}
 			db.commit();
 			return id;

@@ -13,7 +13,7 @@ import ro.ixsanix.docgen.DocGenDataSource;
  */
 final class PersonDocDataSource implements DocGenDataSource {
     @Override
-    public final Object getValueForField(String field, Hashtable map) {
+    public final Object getValueForField(String field, Hashtable params) {
         if (field.equalsIgnoreCase("nume")) {
             return person.toString();
         }

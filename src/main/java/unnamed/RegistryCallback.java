@@ -42,7 +42,7 @@ final class RegistryCallback implements RegisterNumberConsumer
 			
 			ExceptionLogger.logInfo( this, "USING new number for register "+joinedKey+" : "+consumedNumber );
 			vars.put( registerType+"_reg_no", String.valueOf( consumedNumber ) );		
-			vars.put("reg_date", ""+DateFormats.REGISTER_DATE_FORMAT.format( date ) );
+			vars.put("reg_date", DateFormats.REGISTER_DATE_FORMAT.format( date ) );
 			
 			results.put("registerKey",  joinedKey );
 			results.put("registerDescription",  aggregatedEntityIdentifier );

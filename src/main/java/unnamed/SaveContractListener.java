@@ -47,7 +47,7 @@ final class SaveContractListener implements ActionListener {
 	
 	SaveContractListener(final ContractEditPanel panel, final JComboBox tip,
 			final LookupComboBox produs, final Component parent, final JTextField ziFacturare, final JTextField reinnoire,
-			final LookupComboBox clientPicker, final JComboBox template, final JTextField numarContract, final JTextField cmp, final JTextField ppu,
+			final LookupComboBox clientPicker, final JComboBox template, final JTextField numarContract, final JTextField qty, final JTextField ppu,
 			final MDateEntryField startDateField, final MDateEntryField stopDateField, final Contract bean, final JComboBox valutaBox,
 			final JComboBox statusBox) {
 		this.panel = panel;
@@ -59,7 +59,7 @@ final class SaveContractListener implements ActionListener {
 		this.companyBox = clientPicker;
 		this.templateBox = template;
 		this.numarField = numarContract;
-		this.qtyField = cmp;
+		this.qtyField = qty;
 		this.ppuField = ppu;
 		this.startField = startDateField;
 		this.stopField = stopDateField;
@@ -87,15 +87,15 @@ final class SaveContractListener implements ActionListener {
 					productBox.requestFocus();
 					return;
 				}
-			 	final SimpleDateFormat mmdd = DateFormats.dayMonthFormat;
-				if (!Validators.correctDate(ziFacturareField.getText(), mmdd)) {
-					Utils.errorDialog(parentComponent, "Completati ziua de facturare ( "+mmdd.toPattern()+
+			 	final SimpleDateFormat dayMonth = DateFormats.dayMonthFormat;
+				if (!Validators.correctDate(ziFacturareField.getText(), dayMonth)) {
+					Utils.errorDialog(parentComponent, "Completati ziua de facturare ( "+dayMonth.toPattern()+
 							" ) ( 01-28 pt zile ) !!", TextConstants.nuPotContinua);
 					ziFacturareField.requestFocus();
 					return;
 				}
 				try {
-					final Date ziFacturare = mmdd.parse(ziFacturareField.getText());
+					final Date ziFacturare = dayMonth.parse(ziFacturareField.getText());
 					// Besides the format check, the day must pass isSafeBillingDay; the messages
 					// give 28 as the highest allowed day.
 					if (!ContractService.getInstance().isSafeBillingDay(ziFacturare)) {
@@ -174,8 +174,8 @@ final class SaveContractListener implements ActionListener {
 		Product p = (Product) productBox.getSelectedItem();
 		panel.bean.setInvoicedProduct(p);
 		
-		TemplateInfo dummy = (TemplateInfo) templateBox.getSelectedItem();
-		panel.bean.setTemplate(dummy.toString());
+		TemplateInfo template = (TemplateInfo) templateBox.getSelectedItem();
+		panel.bean.setTemplate(template.toString());
 		panel.bean.setStart(start);
 		panel.bean.setStop(stop);
 		panel.bean.setZiFacturare(ziFacturareField.getText());
@@ -186,9 +186,9 @@ final class SaveContractListener implements ActionListener {
 		panel.bean.setQty(Double.parseDouble(qtyField.getText()));
 		panel.bean.setPpu(Double.parseDouble(ppuField.getText()));
 		panel.bean.setNumarContract(numarField.getText());
-		Valuta valoare = (Valuta) valutaBox.getSelectedItem();
-		panel.bean.setValuta(valoare);
-		panel.bean.setIdValuta(valoare.id);
+		Valuta valuta = (Valuta) valutaBox.getSelectedItem();
+		panel.bean.setValuta(valuta);
+		panel.bean.setIdValuta(valuta.id);
 		ContractStatus status = (ContractStatus) statusBox.getSelectedItem();
 		panel.bean.setStatus(status);
 		// Closing happens only after all fields are set, so the owner reads a complete bean.
