@@ -11,16 +11,14 @@ extends Response {
             if (elements.length > 0) {
                 if (elements.length == 1) {
                     String errorCode = elements[0];
-                    ErrorTranslation translated = ErrorTranslation.translate(errorCode);
-                    this.error = translated;
+                    this.error = ErrorTranslation.translate(errorCode);
                     System.out.println("TOTAL RESPONSE : ERR CODE : " + errorCode + " Translation " + this.error.roText);
                 } else if (elements.length == 3) {
                     boolean success = elements[0].equalsIgnoreCase("0");
                     if (success) {
-                        ErrorTranslation trans = null;
-                        this.error = trans;
+                        this.error = null;
                         String status = elements[1];
-                        Double value = MoneyUtils.round(Double.parseDouble(elements[2]), 2);
+                        double value = MoneyUtils.round(Double.parseDouble(elements[2]), 2);
                         System.out.println("TotalResponse : status = " + status + " amount = " + value);
                         if (status.equalsIgnoreCase("D")) {
                             this.amount = value;
@@ -31,17 +29,15 @@ extends Response {
                         this.error = err;
                     }
                 } else {
-                    char s2 = elements[0].charAt(0);
+                    char status = elements[0].charAt(0);
                     String[] rest = new String[elements.length - 1];
                     System.arraycopy(elements, 1, rest, 0, elements.length - 1);
                     String stringAmount = NumberFormats.toText(rest);
-                    boolean error = stringAmount.isEmpty();
-                    if (!error) {
+                    boolean empty = stringAmount.isEmpty();
+                    if (!empty) {
                         this.amount = Double.parseDouble(stringAmount);
                     }
-                    return;
                 }
-                return;
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -13,12 +13,11 @@ extends Response {
 
     private void loadValues(String[] fields) {
         if (fields.length > 1 && fields.length <= CharacterSet.characters().length + 1) {
-            String code = fields[0];
-            double taxRateA = Double.parseDouble(fields[0]);
+            double code = Double.parseDouble(fields[0]);
             char[] characters = CharacterSet.characters();
-            for (int i2 = 1; i2 < fields.length; ++i2) {
-                double ret = Double.parseDouble(fields[i2]);
-                this.amounts.put(characters[i2 - 1], ret);
+            for (int i = 1; i < fields.length; ++i) {
+                double amount = Double.parseDouble(fields[i]);
+                this.amounts.put(characters[i - 1], amount);
             }
         } else if (fields.length == 10 && fields[0].equals("0")) {
         }

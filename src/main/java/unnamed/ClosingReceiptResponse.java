@@ -13,7 +13,7 @@ extends Response {
                     this.success = true;
                 } else {
                     int errCode = Integer.parseInt(data[0]);
-                    int fdNumber0 = Integer.parseInt(data[1]);
+                    int fiscalDocNumber = Integer.parseInt(data[1]);
                 }
             } else {
                 String code = data[0];

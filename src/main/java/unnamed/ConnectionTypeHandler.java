@@ -13,7 +13,7 @@ extends ResponseHandler {
     }
 
     @Override
-    public final void handleResponse(Response2018 command, Response response, Command2018 originalCommand) {
+    public final void handleResponse(Response2018 answer, Response response, Command2018 originalCommand) {
         SettingResponse settingResponse = (SettingResponse)response;
         String connection = settingResponse.value;
         this.controller.console.addLog("Connection Type " + connection);

@@ -49,12 +49,12 @@ public class DeviceConsole extends JFrame {
         dialog.setVisible(true);
     }
 
-    void translateDiagnostic(FiscalModuleResponse response) {
+    void logFiscalModule(FiscalModuleResponse response) {
         controller.moduleLabel = "Modul fiscal : " + response.moduleNumber;
         addLog(controller.moduleLabel);
     }
 
-    void translateGetDateRaspuns(ReadingDateResponse response) {
+    void logPrinterDate(ReadingDateResponse response) {
         addLog("Data si ora casei de marcat : " + response.date);
     }
 

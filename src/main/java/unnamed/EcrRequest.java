@@ -9,7 +9,7 @@ import java.util.Vector;
 public class EcrRequest {
 	public int type;
 	public CashValue cashDefault;
-	public final Vector<PaymentCommand> payment = new Vector<PaymentCommand>();
+	public final Vector<PaymentCommand> payments = new Vector<PaymentCommand>();
 	private final StringBuilder commands = new StringBuilder();
 
 	public EcrRequest() {
@@ -27,7 +27,7 @@ public class EcrRequest {
 
 	public String text() {
 		StringBuilder text = new StringBuilder(commands);
-		for (PaymentCommand p : payment) {
+		for (PaymentCommand p : payments) {
 			text.append(p).append('\n');
 		}
 		return text.toString();

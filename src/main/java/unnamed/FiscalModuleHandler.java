@@ -13,24 +13,20 @@ extends ResponseHandler {
     }
 
     @Override
-    public final void handleResponse(Response2018 command, Response response, Command2018 originalCommand) {
-        FiscalModuleResponse myResponse = (FiscalModuleResponse)response;
-        String userNumber = myResponse.moduleNumber;
-        DeviceController deviceController = this.controller;
-        deviceController.log("FISCAL MODULE NUMBER : " + userNumber + " !!");
-        if (userNumber != null) {
-            this.controller.fiscalModuleNumber = userNumber;
-            this.controller.console.translateDiagnostic(myResponse);
-            DeviceController deviceController2 = this.controller;
-            String thisFiscalModuleNumber = this.controller.fiscalModuleNumber;
-            String thisModuleLabel = this.controller.moduleLabel;
-            if (deviceController2.isReady()) {
+    public final void handleResponse(Response2018 answer, Response response, Command2018 originalCommand) {
+        FiscalModuleResponse fiscalResponse = (FiscalModuleResponse)response;
+        String moduleNumber = fiscalResponse.moduleNumber;
+        this.controller.log("FISCAL MODULE NUMBER : " + moduleNumber + " !!");
+        if (moduleNumber != null) {
+            this.controller.fiscalModuleNumber = moduleNumber;
+            this.controller.console.logFiscalModule(fiscalResponse);
+            if (this.controller.isReady()) {
                 DeviceController.onFiscalModuleFound();
             }
         } else {
             this.controller.log("FISCAL MODULE IS NULL !!");
         }
-        String message = myResponse.message;
+        String message = fiscalResponse.message;
         this.controller.handleStatus(message);
     }
 }

@@ -11,9 +11,9 @@ public final class GroupNode extends FormNode {
 	 */
 	Vector children = new Vector();
 	
-	public GroupNode(final String name, String anchor, String httpLabel) {
+	public GroupNode(final String name, String anchor, String label) {
 		super(name, anchor);
-		label=httpLabel;
+		this.label=label;
 	}
 	
 	public void addChild(final FormNode child) {

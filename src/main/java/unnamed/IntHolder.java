@@ -3,7 +3,7 @@ package unnamed;
 public final class IntHolder {
     public int value;
 
-    public IntHolder(int v) {
-        this.value = v;
+    public IntHolder(int value) {
+        this.value = value;
     }
 }

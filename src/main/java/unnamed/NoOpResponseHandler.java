@@ -10,6 +10,6 @@ extends ResponseHandler {
     }
 
     @Override
-    public final void handleResponse(Response2018 command, Response response, Command2018 originalCommand) {
+    public final void handleResponse(Response2018 answer, Response response, Command2018 originalCommand) {
     }
 }

@@ -33,12 +33,12 @@ public final class NumberFormats
 	}
 
 	/** Pads s with c to width, on the left or on the right; a longer s is cut to width. */
-	public static String pad( int width, String s, Character c, boolean left )
+	public static String pad( int width, String s, char c, boolean left )
 	{
 		StringBuilder padding = new StringBuilder();
 		for ( int i = s.length(); i < width; i++ )
 		{
-			padding.append( c.charValue() );
+			padding.append( c );
 		}
 		String padded = left ? padding + s : s + padding;
 		return padded.length() > width ? padded.substring( 0, width ) : padded;

@@ -17,7 +17,7 @@ implements KeyListener {
 
     @Override
     public final void keyReleased(KeyEvent e) {
-        if (e.getKeyCode() == 10) {
+        if (e.getKeyCode() == KeyEvent.VK_ENTER) {
             this.dialog.passDinNou.requestFocus();
         }
     }

@@ -14,8 +14,8 @@ extends ResponseHandler {
     }
 
     @Override
-    public final void handleResponse(Response2018 command, Response response, Command2018 command2018) {
+    public final void handleResponse(Response2018 answer, Response response, Command2018 originalCommand) {
         ReadingDateResponse resp = (ReadingDateResponse)response;
-        this.controller.console.translateGetDateRaspuns(resp);
+        this.controller.console.logPrinterDate(resp);
     }
 }

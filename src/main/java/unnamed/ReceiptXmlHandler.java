@@ -47,7 +47,7 @@ public class ReceiptXmlHandler extends DefaultHandler {
 			PaymentLine pay = new PaymentLine(value(a, "type", defaultPayment), number(a, "amount"),
 					value(a, "label", ""));
 			payments.add(pay);
-			request.payment.add(new PaymentCommand(pay.type, pay.amount));
+			request.payments.add(new PaymentCommand(pay.type, pay.amount));
 		}
 	}
 

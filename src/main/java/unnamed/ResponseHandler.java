@@ -8,5 +8,5 @@ public abstract class ResponseHandler {
     ResponseHandler(DeviceController controller) {
     }
 
-    abstract void handleResponse(Response2018 command, Response response, Command2018 originalCommand) throws CommandException;
+    abstract void handleResponse(Response2018 answer, Response response, Command2018 originalCommand) throws CommandException;
 }

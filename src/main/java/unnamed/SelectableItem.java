@@ -30,11 +30,9 @@ public final class SelectableItem implements Serializable {
 		if (o == null) return false;
 		
 		if (o instanceof SelectableItem) {
-			final SelectableItem tmp = (SelectableItem)o;
-			if (tmp.value == null) return false;
-			boolean v = tmp.value.equals(value);
-			boolean s = tmp.selected == selected;
-			return v && s;
+			final SelectableItem other = (SelectableItem)o;
+			if (other.value == null) return false;
+			return other.value.equals(value) && other.selected == selected;
 		}
 		return false;
 	}

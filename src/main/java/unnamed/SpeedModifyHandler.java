@@ -15,14 +15,14 @@ extends ResponseHandler {
     }
 
     @Override
-    public final void handleResponse(Response2018 command, Response response, Command2018 originalCommand) {
+    public final void handleResponse(Response2018 answer, Response response, Command2018 originalCommand) {
         System.out.println(response);
         SettingResponse settingResponse = (SettingResponse)response;
         if (settingResponse.success) {
-            int p_speed = DeviceController.parseSpeed(this.speed);
-            this.controller.console.saveNewSpeedToFile(p_speed);
+            int baudRate = DeviceController.parseSpeed(this.speed);
+            this.controller.console.saveNewSpeedToFile(baudRate);
             this.controller.console.addLog("Speed Modified OK in ECR");
-            this.controller.console.addLogAndNotifyUser(Messages.AM_MODIFICAT_AUTOMAT_VITEZA, String.valueOf(p_speed));
+            this.controller.console.addLogAndNotifyUser(Messages.AM_MODIFICAT_AUTOMAT_VITEZA, String.valueOf(baudRate));
             NumberFormats.refresh();
         } else {
             this.controller.console.addLog("Could not modify the speed in ECR !! ErrCode : " + settingResponse.errorCode);

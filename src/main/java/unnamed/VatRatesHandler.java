@@ -14,13 +14,13 @@ extends ResponseHandler {
     }
 
     @Override
-    final void handleResponse(Response2018 command, Response response, Command2018 originalCommand) throws CommandException {
+    final void handleResponse(Response2018 answer, Response response, Command2018 originalCommand) throws CommandException {
         VatSettingResponse vatResponse = (VatSettingResponse)response;
-        if (vatResponse.value.equalsIgnoreCase("0")) {
+        if (vatResponse.errorCode.equalsIgnoreCase("0")) {
             this.controller.console.addLogFileAndScreen("Am modificat cotele TVA conform setarilor din fiscalWire !! Numarul de modificari tva ramase : " + vatResponse.remainingChanges);
             throw new CommandException(ConnectionState.MUST_CONNECT);
         }
-        String percents = ((SetVATRates2018)originalCommand).getSetting();
-        this.controller.console.addLogAndNotifyUser(Messages.MODIFICARE_TVA_ESUATA, percents, vatResponse.value);
+        String percents = ((SetVATRates2018)originalCommand).getPercents();
+        this.controller.console.addLogAndNotifyUser(Messages.MODIFICARE_TVA_ESUATA, percents, vatResponse.errorCode);
     }
 }

@@ -15,7 +15,7 @@ extends ResponseHandler {
     }
 
     @Override
-    public final void handleResponse(Response2018 command, Response response, Command2018 originalCommand) {
+    public final void handleResponse(Response2018 answer, Response response, Command2018 originalCommand) {
         System.out.println(response);
         SettingResponse settingResponse = (SettingResponse)response;
         String vatValue = settingResponse.value;

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class ChangePasswordTest
 {
-	/** Types the two passwords into the dialog, presses OK and then the message's OK; gives the message's thread. */
+	/** Types the two passwords into the dialog, presses OK, then presses OK on the given message; fails unless that message was shown. */
 	private static void change( String password, String again, String message ) throws Exception
 	{
 		TestApp.onDialog( "Schimba Parola Acces Online", d -> {

@@ -12,9 +12,6 @@ public class EcrPidJsonBean extends BaseJsonBean implements
 	
 	private MODE mode;
 
-	/**
-	 * UNKOWN is spelled as is; renaming it changes the enum constant name.
-	 */
 	public static enum MODE {FISCAL,NEFISCAL,UNKOWN};
 
 	public MODE getMode() {

@@ -45,9 +45,6 @@ public class Generic extends EcrDriver {
 				"false"));
 		discountPerProduct = Boolean.parseBoolean(props.getProperty(
 				"discountLaProdus", "false"));
-		// Result is discarded; the property is read but has no effect.
-		Boolean.parseBoolean(props.getProperty(
-				"errorNotifications", "true"));
 		defaultPayment = (props.getProperty("defaultPayment", ""))
 				.toUpperCase();
 		ExceptionLogger.log(this, "table = " + table + " defaultPayment : " + defaultPayment);
@@ -127,11 +124,11 @@ public class Generic extends EcrDriver {
 				ppu = prod.ppuOriginal;
 			}
 
-			SaleItemCommand arl = new SaleItemCommand(ppu,
+			SaleItemCommand item = new SaleItemCommand(ppu,
 					prod.quantity, prod.product, discountItem,
 					prod.departament);
 
-			req.add(arl);
+			req.add(item);
 			AdjustmentCommand obj = null;
 			if (discountPerProduct) {
 				obj = createDiscount(prod.ppuOriginal, prod.discountUnitar,
@@ -152,8 +149,8 @@ public class Generic extends EcrDriver {
 		if (discountGlobal && totalPerProd != 0) {
 			obj = createDiscount(totalPerMin, totalPerProd, true);
 			if (obj != null) {
-				SubtotalCommand para = new SubtotalCommand();
-				req.add(para);
+				SubtotalCommand subtotal = new SubtotalCommand();
+				req.add(subtotal);
 				req.add(obj);
 			}
 		}
@@ -161,9 +158,9 @@ public class Generic extends EcrDriver {
 		for (int i = 0; i < payments.size(); i++) {
 			PaymentLine pl = (PaymentLine) payments.get(i);
 
-			PaymentCommand pa = new PaymentCommand(pl.type, pl.amount);
+			PaymentCommand payment = new PaymentCommand(pl.type, pl.amount);
 
-			req.payment.add(pa);
+			req.payments.add(payment);
 
 		}
 
@@ -179,16 +176,16 @@ public class Generic extends EcrDriver {
 	@Override
 	public void printDailyReport() {
 		EcrRequest req = new EcrRequest();
-		DailyReportCommand an = new DailyReportCommand();
-		req.add(an);
+		DailyReportCommand report = new DailyReportCommand();
+		req.add(report);
 		worker.send(req);
 	}
 
 	@Override
 	public void printSummary() {
 		EcrRequest req = new EcrRequest();
-		SummaryReportCommand an = new SummaryReportCommand();
-		req.add(an);
+		SummaryReportCommand report = new SummaryReportCommand();
+		req.add(report);
 		worker.send(req);
 	}
 

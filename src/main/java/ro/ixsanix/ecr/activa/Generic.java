@@ -15,19 +15,19 @@ import unnamed.EcrDriver;
 public class Generic extends EcrDriver{
 
 	@Override
-	public void printSale(Vector products, double totalValueCASHEXISTENTEINSAGETABLE, Vector payments,
-			CashValue activateCashValue,
-			Vector importedParameters, String activateAddress, int operationType,  String cashier,
-			String pwd,
-			String setCash) {
+	public void printSale(Vector products, double totalValue, Vector payments,
+			CashValue cashValue,
+			Vector citireAtrib, String explain, int tipOperatie,  String serie,
+			String nrDoc,
+			String cui) {
 		// Builds the whole receipt as one text block between KARAT and END KARAT and writes it to
 		// the port in a single call.
-		String start = "KARAT\n";
+		String receipt = "KARAT\n";
 		for (int i = 0; i < products.size(); i++) {
 			SaleLine prod = (SaleLine) products.get(i);
 			double qty = prod.quantity;
 			double price = prod.ppuDupaDiscount;
-			String productString = Utils.getPrice(8, decimals, price);
+			String priceText = Utils.getPrice(8, decimals, price);
 			String name = prod.product;
 			// product names are padded or cut to 16 characters
 			if(name.length() >16){
@@ -39,42 +39,42 @@ public class Generic extends EcrDriver{
 			}
 			name = name.toUpperCase();
 			// Quantity padded to width 9 with 3 decimals.
-			String productShortString = Utils.getPrice(9, 3, qty);
-			start += ("*" + name + "        " + productString + decimals + productShortString + prod.codTva);
+			String quantityText = Utils.getPrice(9, 3, qty);
+			receipt += ("*" + name + "        " + priceText + decimals + quantityText + prod.codTva);
 			// Department digit is followed by 0; without a department 00 is written.
 			if(Validators.correctString(prod.departament+"")){
-				start +=prod.departament + "0";
+				receipt +=prod.departament + "0";
 			}else{
-				start +="00";
+				receipt +="00";
 			}
-			start += "\n";
+			receipt += "\n";
 
 			}
 		if (payments != null && payments.size() != 0) {
 			double totalPaid = 0;
 			for (int i = 0; i < payments.size(); i++) {
-				PaymentLine ec = (PaymentLine) payments.get(i);
-					start += "T";
+				PaymentLine payment = (PaymentLine) payments.get(i);
+					receipt += "T";
 					// Amount in thousandths, rounded to the nearest, zero-padded to 9 digits, e.g. 2.01
 					// gives 000002010.
-					String value = NumberFormats.pad(9, String.valueOf(Math.round(ec.amount * 1000)), Character.valueOf('0'), true);
-					start += value;
-					start += ec.type;
-					start +=NumberFormats.pad(6, ec.label.toUpperCase(), Character.valueOf(' '), false);
-					start +="\n";
-					totalPaid += ec.amount;
+					String value = NumberFormats.pad(9, String.valueOf(Math.round(payment.amount * 1000)), '0', true);
+					receipt += value;
+					receipt += payment.type;
+					receipt +=NumberFormats.pad(6, payment.label.toUpperCase(), ' ', false);
+					receipt +="\n";
+					totalPaid += payment.amount;
 			}
 			// When payments total less than the sale value, or there are no payments, a fixed
 			// payment line is appended.
-			if (totalPaid < totalValueCASHEXISTENTEINSAGETABLE) {
-				start += "T0000010000ABCDEF\n";	
+			if (totalPaid < totalValue) {
+				receipt += "T0000010000ABCDEF\n";	
 			}
 		}else{
-			start += "T0000010000ABCDEF\n";
+			receipt += "T0000010000ABCDEF\n";
 		}
-		start += "END KARAT\n";
+		receipt += "END KARAT\n";
 		
-		port.write(start);
+		port.write(receipt);
 	}
 
 	@Override

@@ -28,9 +28,9 @@ public class MainFrameTest
 			( ( JPasswordField ) fields[3] ).setText( password );
 			TestApp.button( d.getContentPane(), "OK" ).doClick();
 		} );
-		AtomicBoolean in = new AtomicBoolean();
-		SwingUtilities.invokeAndWait( () -> in.set( MainFrame.login() ) );
-		return in.get();
+		AtomicBoolean loggedIn = new AtomicBoolean();
+		SwingUtilities.invokeAndWait( () -> loggedIn.set( MainFrame.login() ) );
+		return loggedIn.get();
 	}
 
 	private static void click( MainFrame frame, String menu, String item ) throws Exception

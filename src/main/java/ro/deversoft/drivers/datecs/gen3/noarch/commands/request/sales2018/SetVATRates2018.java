@@ -11,7 +11,7 @@ public class SetVATRates2018 extends Command2018 {
         this.percents = percents;
     }
 
-    public String getSetting() {
+    public String getPercents() {
         return percents;
     }
 }
